@@ -1,0 +1,40 @@
+package com.dorvevo.app
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start: the Application, then the launcher with each of its pages, a screenshot of each
+ * written under target/screenshots.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+    @Test
+    fun startsTheLauncherAndShowsEachPage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dir = File("target/screenshots").apply { mkdirs() }
+        activity.pages.forEachIndexed { index, (title, _) ->
+            activity.showPage(index)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNotNull(activity.supportFragmentManager.findFragmentById(R.id.pageContainer)?.view)
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File(dir, "page-${index + 1}-$title.png")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("screenshot: ${file.absolutePath}")
+        }
+        assertEquals(activity.pages.size, activity.findViewById<android.view.ViewGroup>(R.id.pageTabs).childCount)
+    }
+}

@@ -1,0 +1,18 @@
+package com.dorvevo.app
+
+import com.torvato.lib_base.member.MemberUtils
+
+/**
+ * The app under test. Robolectric makes a new Application for every test in one process, while
+ * ARouter keeps the first as initialised: it is told to initialise again for this one, and each
+ * test starts as a non-member.
+ */
+class TestApp : App() {
+    override fun onCreate() {
+        for (name in listOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter")) {
+            Class.forName(name).getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
+        MemberUtils.setMemberForTest(false)
+        super.onCreate()
+    }
+}
