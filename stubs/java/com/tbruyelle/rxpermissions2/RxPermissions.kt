@@ -19,7 +19,8 @@ class RxPermissions(private val activity: FragmentActivity) {
         ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
 
     fun request(vararg permissions: String): Observable<Boolean> {
-        if (permissions.all { isGranted(it) }) {
+        val missing = permissions.filterNot { isGranted(it) }
+        if (missing.isEmpty()) {
             return Observable.just(true)
         }
         val result = PublishSubject.create<Boolean>()
@@ -30,7 +31,7 @@ class RxPermissions(private val activity: FragmentActivity) {
             result.onComplete()
         }
         activity.supportFragmentManager.beginTransaction().add(fragment, TAG).commitNow()
-        fragment.launcher.launch(arrayOf(*permissions))
+        fragment.launcher.launch(missing.toTypedArray())
         return result
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,14 +13,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import standin.MaterialServer
 
 /**
- * The start: the Application, then the launcher with each of its pages, a screenshot of each
- * written under target/screenshots.
+ * The start (README): the stand-in servers, the Application, then the launcher with each of its
+ * pages, as a non-member; a screenshot of each page is written under target/screenshots.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandInServers() {
+            MaterialServer.start()
+        }
+    }
+
     @Test
     fun startsTheLauncherAndShowsEachPage() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
