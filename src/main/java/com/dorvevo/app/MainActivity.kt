@@ -7,6 +7,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.torvato.module_fw_emoticon.FwMakeEmoticonFragment
+import com.torvato.module_fw_emoticon.fragment.FwDtEmoticonFragment
+import com.torvato.module_fw_emoticon.fragment.FwEmoticonFragment
 
 /**
  * The launcher: one page for each home screen that no other screen hosts, chosen by the tab row
@@ -14,6 +17,9 @@ import androidx.fragment.app.Fragment
  */
 class MainActivity : AppCompatActivity() {
     val pages: List<Pair<String, () -> Fragment>> = listOf(
+        "表情包" to { FwEmoticonFragment() },
+        "动态表情" to { FwDtEmoticonFragment() },
+        "制作" to { FwMakeEmoticonFragment() },
     )
     private lateinit var tabs: LinearLayout
 

@@ -11,5 +11,8 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("hpImgAddWord", ARouter$$Group$$hpImgAddWord.class);
+    routes.put("hpImgToGif", ARouter$$Group$$hpImgToGif.class);
+    routes.put("hpVideoToGif", ARouter$$Group$$hpVideoToGif.class);
   }
 }
