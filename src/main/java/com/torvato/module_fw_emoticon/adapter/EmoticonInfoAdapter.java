@@ -1,13 +1,12 @@
 package com.torvato.module_fw_emoticon.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dorvevo.common.utils.ImageLoadManager;
 import com.torvato.module_fw_emoticon.R;
 import com.torvato.module_fw_emoticon.model.EmoticonInfo;
 import com.torvato.module_fw_emoticon.utils.DonwloadSaveImg;
@@ -24,6 +23,6 @@ public class EmoticonInfoAdapter extends BaseQuickAdapter<EmoticonInfo, BaseView
     @Override
     protected void convert(@NonNull BaseViewHolder holder, EmoticonInfo item) {
         holder.getView(R.id.title).setVisibility(View.GONE);
-        Glide.with(getContext()).load(DonwloadSaveImg.imgUrl(item.getOss_id())).into((ImageView) holder.getView(R.id.pic));
+        ImageLoadManager.loadForImageViewNoProxy(holder.getView(R.id.pic), DonwloadSaveImg.imgUrl(item.getOss_id()));
     }
 }

@@ -1,12 +1,10 @@
 package com.torvato.module_fw_emoticon.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dorvevo.common.utils.ImageLoadManager;
 import com.torvato.module_fw_emoticon.R;
 import com.torvato.module_fw_emoticon.model.EmoticonList;
 import com.torvato.module_fw_emoticon.utils.DonwloadSaveImg;
@@ -23,6 +21,6 @@ public class EmoticonListAdapter extends BaseQuickAdapter<EmoticonList, BaseView
     @Override
     protected void convert(@NonNull BaseViewHolder holder, EmoticonList item) {
         holder.setText(R.id.title, item.getTitle());
-        Glide.with(getContext()).load(DonwloadSaveImg.imgUrl(item.getSub().get(0).getOss_id())).into((ImageView) holder.getView(R.id.pic));
+        ImageLoadManager.loadForImageViewNoProxy(holder.getView(R.id.pic), DonwloadSaveImg.imgUrl(item.getSub().get(0).getOss_id()));
     }
 }
