@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.torvato.lib_base.DataBinderMapperImpl());
+    addMapper(new com.example.module_lzq_bizhihome_pin.DataBinderMapperImpl());
   }
 }

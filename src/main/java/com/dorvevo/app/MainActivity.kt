@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.example.module_lzq_bizhihome_pin.fragment.AssemblyPaperWallerFragment
 
 /**
  * The launcher: one page for each home screen that no other screen hosts, chosen by the tab row
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment
  */
 class MainActivity : AppCompatActivity() {
     val pages: List<Pair<String, () -> Fragment>> = listOf(
+        "壁纸" to { AssemblyPaperWallerFragment() },
     )
     private lateinit var tabs: LinearLayout
 
