@@ -128,7 +128,7 @@ class AssemblyPaperWallerFragment : BaseMvvmFragment<FragmentAssemblyPaperWaller
                 sub.clear()
                 val mutableListOf = mutableListOf<String>()
                 for (i in it.indices){
-                    mutableListOf.addAll(it[position].sub_list) // 将数据添加到同一个list中
+                    mutableListOf.addAll(it[i].sub_list) // 将数据添加到同一个list中
 
                 }
                 // Randomizes the order and removes repeated URLs; the first 8 are then shown.
@@ -147,7 +147,7 @@ class AssemblyPaperWallerFragment : BaseMvvmFragment<FragmentAssemblyPaperWaller
         binding.rvList3.layoutManager=GridLayoutManager(mContext,4)
         binding.rvList3.adapter=headAdapter
         headAdapter.addChildClickViewIds(R.id.picture_item_img)
-        headAdapter.setOnItemChildClickListener{_, _, _ ->
+        headAdapter.setOnItemChildClickListener{_, _, position ->
             MemberUtils.checkFuncEnableV2(requireActivity(), "moduleUserFunc1Activity") {
                 // Gallery permission is requested before the image is saved to the album.
                 AllowPermissionUseCase.useGallery(
@@ -158,7 +158,7 @@ class AssemblyPaperWallerFragment : BaseMvvmFragment<FragmentAssemblyPaperWaller
                     try {
                         //下载下来
                         GlobalScope.launch(Dispatchers.IO) {
-                            getBitmap()
+                            getBitmap(position)
                             //添加到相册中
                             ImageDownloader.saveBitmapToGallery(mContext,bitmap!!, UUID.randomUUID().toString())
                         }
@@ -212,7 +212,7 @@ class AssemblyPaperWallerFragment : BaseMvvmFragment<FragmentAssemblyPaperWaller
      * from an IO coroutine. The result goes into bitmap, and decodeStream returns null for data it
      * cannot decode.
      */
-    fun getBitmap() {
+    fun getBitmap(position: Int) {
             val url = URL(sub[position])
             val connection = url.openConnection() as HttpURLConnection
             connection.doInput = true
