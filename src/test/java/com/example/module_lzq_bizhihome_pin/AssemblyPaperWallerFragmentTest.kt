@@ -51,6 +51,7 @@ class AssemblyPaperWallerFragmentTest {
     @Before
     fun openPage() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.showPage(activity.pages.indexOfFirst { it.first == "壁纸" })
         page = activity.supportFragmentManager.findFragmentById(com.dorvevo.app.R.id.pageContainer) as AssemblyPaperWallerFragment
         waitFor { page.headAdapter.data.size == 8 && page.wallpaperSelectedAdapter.data.size == 6 && page.wallpaperVideoAdapter.data.size == 4 }
     }
