@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.example.module_lzq_bizhihome_pin.fragment.AssemblyPaperWallerFragment
 import com.torvato.module_fw_emoticon.FwMakeEmoticonFragment
 import com.torvato.module_fw_emoticon.fragment.FwDtEmoticonFragment
 import com.torvato.module_fw_emoticon.fragment.FwEmoticonFragment
@@ -17,6 +18,7 @@ import com.torvato.module_fw_emoticon.fragment.FwEmoticonFragment
  */
 class MainActivity : AppCompatActivity() {
     val pages: List<Pair<String, () -> Fragment>> = listOf(
+        "壁纸" to { AssemblyPaperWallerFragment() },
         "表情包" to { FwEmoticonFragment() },
         "动态表情" to { FwDtEmoticonFragment() },
         "制作" to { FwMakeEmoticonFragment() },
