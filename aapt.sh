@@ -10,7 +10,7 @@ T=target; G=$T/generated-sources/aapt; S=$T/src-main
 rm -rf "$G" "$S"; mkdir -p "$T/classes" "$G" "$S"
 find src/main/java -type f | while read -r f; do
   m=${f#src/main/java/}
-  for x in ${1:-}; do case $m in "$x"/*) continue 2 ;; esac; done
+  for x in ${1:-}; do case $m in "$x"|"$x"/*) continue 2 ;; esac; done
   mkdir -p "$S/$(dirname "$m")"; ln -s "$PWD/$f" "$S/$m"
 done
 res=(); pkgs=(com.example.module_lzq_bizhihome_pin com.sy.module_onekey_puzzle_hmy com.itjs.wallpaper)

@@ -2,6 +2,7 @@ package com.dorvevo.app
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
+import com.ixlevel.lib_http_material.RequestUtils
 import com.torvato.lib_base.BaseApplication
 
 /**
@@ -13,6 +14,7 @@ open class App : BaseApplication() {
         Utils.init(this)
         keepRouteTables()
         ARouter.init(this)
+        RequestUtils.initRetrofit(System.getProperty("material.baseUrl", getString(R.string.material_base_url)))
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.sy.module_onekey_puzzle_hmy.MaterialFragment
 
 /**
  * The launcher: one page for each home screen that no other screen hosts, chosen by the tab row
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment
  */
 class MainActivity : AppCompatActivity() {
     val pages: List<Pair<String, () -> Fragment>> = listOf(
+        "模板" to { MaterialFragment() },
     )
     private lateinit var tabs: LinearLayout
 

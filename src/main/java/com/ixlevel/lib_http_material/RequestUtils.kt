@@ -29,7 +29,7 @@ object RequestUtils {
     fun initRetrofit(baseUrl:String) {
         val interceptor = HttpLoggingInterceptor(LoggingInterceptor())
         //设置 Debug Log 模式
-        interceptor.level(HttpLoggingInterceptor.Level.BODY)
+        interceptor.level = HttpLoggingInterceptor.Level.BODY
 
 
         // The logging interceptor is added first, so it logs the request before

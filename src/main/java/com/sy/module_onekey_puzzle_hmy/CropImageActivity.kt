@@ -6,16 +6,19 @@ import android.graphics.PointF
 import android.net.Uri
 import android.text.TextUtils
 import com.blankj.utilcode.util.ImageUtils
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvevo.common.mvvm.viewModel.BaseViewModelActivity2
 import com.sy.module_onekey_puzzle_hmy.databinding.ModuleOnekeyPuzzleActivityCropImageBinding
 import com.sy.module_onekey_puzzle_hmy.operation.OneKeyPuzzleOperationUtils
 import com.sy.module_onekey_puzzle_hmy.utils.CacheUtil
+import com.zaltabex.module_route.ModuleTemplateEditRoute
 import java.io.File
 import kotlin.concurrent.thread
 
 /**
  * Both image sides must be non-zero, because their ratio and the final scaling depend on them.
  */
+@Route(path = ModuleTemplateEditRoute.ACTIVITY_CROP_IMAGE)
 class CropImageActivity : BaseViewModelActivity2<OnekeyPuzzleViewmodel, ModuleOnekeyPuzzleActivityCropImageBinding>(){
     @JvmField
     var photoUri: String? = ""

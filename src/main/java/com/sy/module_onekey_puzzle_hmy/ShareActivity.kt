@@ -1,13 +1,16 @@
 package com.sy.module_onekey_puzzle_hmy
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvevo.common.mvvm.viewModel.BaseViewModelActivity2
 import com.dorvevo.common.utils.ImageLoadManager
 import com.dorvevo.common.utils.QuickClickUtils
 import com.sy.module_onekey_puzzle_hmy.databinding.ModuleOnekeyPuzzleActivityShareLayoutBinding
 import com.sy.module_onekey_puzzle_hmy.utils.CacheUtil
 import com.sy.module_onekey_puzzle_hmy.utils.ExportModuleUtils
+import com.zaltabex.module_route.ModuleTemplateEditRoute
 import java.io.File
 
+@Route(path = ModuleTemplateEditRoute.ACTIVITY_SHARE)
 class ShareActivity : BaseViewModelActivity2<OnekeyPuzzleViewmodel, ModuleOnekeyPuzzleActivityShareLayoutBinding>() {
 
     /**

@@ -4,11 +4,11 @@ import com.ixlevel.lib_aixiutudata.home.TemplateInfoEntity
 import com.ixlevel.lib_http_material.BaseCallbackListener
 
 class TemplateEditModelGetTemplateListByCategoryId1(private val loadType: Int, private val model: TemplateEditModel) :
-    BaseCallbackListener<MutableList<TemplateInfoEntity>> {
+    BaseCallbackListener<List<TemplateInfoEntity>> {
     override fun onHandlerStart() {
     }
 
-    override fun onSuccess(data: MutableList<TemplateInfoEntity>?) {
+    override fun onSuccess(data: List<TemplateInfoEntity>?) {
         if (data != null) {
             // Load type 3 clears the list first; any other type appends to it.
             if (loadType == 3) {

@@ -1,7 +1,7 @@
 package com.example.module_lzq_bizhihome_pin.other
 
 import com.ixlevel.lib_photoedit.widget.PvsEditView
-import com.example.module_lzq_bizhihome_pin.utils.CacheUtil
+import com.sy.module_onekey_puzzle_hmy.utils.CacheUtil
 
 fun saveExport(pvsEditView: PvsEditView, model: TemplateEditModel) {
     val bitmap = pvsEditView.saveToPhoto()

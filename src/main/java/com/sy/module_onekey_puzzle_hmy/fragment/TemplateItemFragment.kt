@@ -130,6 +130,9 @@ class TemplateItemFragment(val isTypeTemplate:Boolean) : BaseViewModelFragment2<
             if (list.isNullOrEmpty()) {
                 return@observe
             }
+            // A list that came after the error view (a retry) takes its place again.
+            binding.errorTipsContainerView.gone()
+            binding.smartRefreshLayout.visible()
             templateListAdapter?.refreshData(list)
         }
         model.downloadMaterialSuccess.observe(this){

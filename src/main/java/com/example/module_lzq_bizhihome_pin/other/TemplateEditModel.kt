@@ -1,0 +1,118 @@
+package com.example.module_lzq_bizhihome_pin.other
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ZipUtils
+import com.dorvevo.common.mvvm.viewModel.BaseViewModel2
+import com.ixlevel.lib_aixiutudata.home.SecondFolder
+import com.ixlevel.lib_aixiutudata.home.TemplateInfoEntity
+import com.ixlevel.lib_http_material.BaseCallbackListener
+import com.ixlevel.lib_http_material.DownloadCutSameMaterialManager
+import com.ixlevel.lib_http_material.RequestUtils
+import com.torvato.lib_base.BaseApplication
+import kotlinx.coroutines.launch
+import java.io.File
+
+/**
+ * The template screens' model: the template categories, one category's template list page by
+ * page, and downloading a template's material (its package and its fonts) before it is used.
+ * loadRequestError: 0 categories failed; 1 first page failed; 2 no more pages; 5 first page empty.
+ */
+class TemplateEditModel : BaseViewModel2() {
+    @get:JvmName("templateCategoryLiveData")
+    val templateCategoryData = MutableLiveData<List<SecondFolder>>()
+
+    @get:JvmName("loadRequestErrorLiveData")
+    val loadRequestError = MutableLiveData<Int>()
+
+    val templateList = ArrayList<TemplateInfoEntity>()
+    val templateListData = MutableLiveData<List<TemplateInfoEntity>>()
+    var currentPage = 1
+
+    /** Posted once every file of downloadMaterial is downloaded and unpacked, or has failed. */
+    val downloadMaterialSuccess = MutableLiveData<String>()
+    var downNum = 0
+    var downloadFontSize = 0
+
+    fun getTemplateCategoryData() = templateCategoryData
+
+    fun getLoadRequestError() = loadRequestError
+
+    fun getTemplateCategoryData(owner: LifecycleOwner) {
+        RequestUtils.getCategory(owner, CATEGORY_ID, APP_ID, object : BaseCallbackListener<List<SecondFolder>> {
+            override fun onHandlerStart() {}
+
+            override fun onSuccess(data: List<SecondFolder>?) {
+                if (data != null) templateCategoryData.postValue(data) else loadRequestError.postValue(0)
+            }
+
+            override fun onFailed(error: String?) {
+                loadRequestError.postValue(0)
+            }
+        })
+    }
+
+    /** loadType 3 loads the first page again; any other type the next page. */
+    fun getTemplateListByCategoryId(owner: LifecycleOwner, loadType: Int, categoryId: String) {
+        if (loadType == 3) currentPage = 1
+        RequestUtils.getTemplateListById(owner, categoryId, APP_ID, currentPage, PAGE_SIZE,
+            TemplateEditModelGetTemplateListByCategoryId1(loadType, this))
+    }
+
+    /**
+     * Downloads the template's material package into its own folder and each font it names
+     * (looked up by GetFile) into the font folder, unpacking each; downNum counts the files.
+     */
+    fun downloadMaterial(entity: TemplateInfoEntity) {
+        showLoading()
+        val fonts = entity.json_data?.serverData?.fonts.orEmpty()
+        val materialUrl = entity.material_url.orEmpty()
+        downloadFontSize = 0
+        downNum = fonts.size + if (materialUrl.isEmpty()) 0 else 1
+        if (downNum == 0) {
+            downloadMaterialSuccess.postValue("")
+            hideLoading()
+            return
+        }
+        launch {
+            if (materialUrl.isNotEmpty()) {
+                val folder = templateFolder(entity)
+                download(materialUrl, folder + "material.zip", folder)
+            }
+            for (font in fonts) {
+                val fontFolder = BaseApplication.getApplication().filesDir.absolutePath + "/font/"
+                val url = runCatching { RequestUtils.apiServices.getTemplate(font, APP_ID).url }.getOrNull()
+                if (url.isNullOrEmpty()) {
+                    TemplateEditModelDownloadFont1111(this@TemplateEditModel, "", fontFolder).onDownloadFailed()
+                } else {
+                    download(url, "$fontFolder$font.zip", fontFolder)
+                }
+            }
+        }
+    }
+
+    private fun download(url: String, savePath: String, parentFolder: String) =
+        DownloadCutSameMaterialManager.download(url, savePath, TemplateEditModelDownloadFont1111(this, savePath, parentFolder))
+
+    /** Unpacks a downloaded package into parentFolder, then counts it as done. */
+    fun unZipFontFile(savePath: String, parentFolder: String) {
+        runCatching { ZipUtils.unzipFile(savePath, parentFolder) }
+        File(savePath).delete()
+        downloadFontSize++
+        if (downloadFontSize >= downNum) {
+            downloadMaterialSuccess.postValue("")
+            hideLoading()
+        }
+    }
+
+    /** The folder a template's material package is unpacked to, ending with "/". */
+    private fun templateFolder(entity: TemplateInfoEntity) =
+        BaseApplication.getApplication().filesDir.absolutePath + "/template/" + entity._id + "/"
+
+    companion object {
+        const val CATEGORY_ID = "相框模板"
+        const val PAGE_SIZE = 20
+        private val APP_ID: String get() = AppUtils.getAppPackageName()
+    }
+}
