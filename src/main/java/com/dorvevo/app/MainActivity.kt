@@ -11,6 +11,7 @@ import com.example.module_lzq_bizhihome_pin.fragment.AssemblyPaperWallerFragment
 import com.torvato.module_fw_emoticon.FwMakeEmoticonFragment
 import com.torvato.module_fw_emoticon.fragment.FwDtEmoticonFragment
 import com.torvato.module_fw_emoticon.fragment.FwEmoticonFragment
+import com.sy.module_onekey_puzzle_hmy.MaterialFragment
 
 /**
  * The launcher: one page for each home screen that no other screen hosts, chosen by the tab row
@@ -19,6 +20,7 @@ import com.torvato.module_fw_emoticon.fragment.FwEmoticonFragment
 class MainActivity : AppCompatActivity() {
     val pages: List<Pair<String, () -> Fragment>> = listOf(
         "壁纸" to { AssemblyPaperWallerFragment() },
+        "模板" to { MaterialFragment() },
         "表情包" to { FwEmoticonFragment() },
         "动态表情" to { FwDtEmoticonFragment() },
         "制作" to { FwMakeEmoticonFragment() },

@@ -14,5 +14,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("hpImgAddWord", ARouter$$Group$$hpImgAddWord.class);
     routes.put("hpImgToGif", ARouter$$Group$$hpImgToGif.class);
     routes.put("hpVideoToGif", ARouter$$Group$$hpVideoToGif.class);
+    routes.put("moduleTemplate", ARouter$$Group$$moduleTemplate.class);
+    routes.put("onekeypuzzle", ARouter$$Group$$onekeypuzzle.class);
   }
 }
