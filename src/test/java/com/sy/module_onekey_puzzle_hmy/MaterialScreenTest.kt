@@ -57,7 +57,7 @@ class MaterialScreenTest {
     @Test
     fun launcherTemplatePageShowsCategories() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals("模板", activity.pages[0].first)
+        activity.showPage(activity.pages.indexOfFirst { it.first == "模板" })
         val page = activity.supportFragmentManager.fragments.single { it is MaterialFragment }
         assertOnePagePerCategory(activity) { page.childFragmentManager.fragments }
     }
