@@ -1,11 +1,13 @@
 package com.dorvevo.app
 
+import com.dorvevo.common.utils.QuickClickUtils
 import com.torvato.lib_base.member.MemberUtils
 
 /**
  * The app under test. Robolectric makes a new Application for every test in one process, while
  * ARouter keeps the first as initialised: it is told to initialise again for this one, and each
- * test starts as a non-member.
+ * test starts as a non-member, and with no tap remembered by QuickClickUtils (its clock starts
+ * again with each test).
  */
 class TestApp : App() {
     override fun onCreate() {
@@ -13,6 +15,7 @@ class TestApp : App() {
             Class.forName(name).getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
         }
         MemberUtils.setMemberForTest(false)
+        QuickClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -500L)
         super.onCreate()
     }
 }

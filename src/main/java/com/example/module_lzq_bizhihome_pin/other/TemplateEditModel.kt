@@ -1,5 +1,9 @@
 package com.example.module_lzq_bizhihome_pin.other
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.RectF
+import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.AppUtils
@@ -10,13 +14,16 @@ import com.ixlevel.lib_aixiutudata.home.TemplateInfoEntity
 import com.ixlevel.lib_http_material.BaseCallbackListener
 import com.ixlevel.lib_http_material.DownloadCutSameMaterialManager
 import com.ixlevel.lib_http_material.RequestUtils
+import com.ixlevel.lib_photoedit.entity.PvsBackgroundLayer
+import com.sy.module_onekey_puzzle_hmy.entity.TemplateInfo
 import com.torvato.lib_base.BaseApplication
 import kotlinx.coroutines.launch
 import java.io.File
 
 /**
  * The template screens' model: the template categories, one category's template list page by
- * page, and downloading a template's material (its package and its fonts) before it is used.
+ * page, downloading a template's material (its package and its fonts) before it is used, and the
+ * editor's parts: the template's layers (initTemplate), the export and the matting result.
  * loadRequestError: 0 categories failed; 1 first page failed; 2 no more pages; 5 first page empty.
  */
 class TemplateEditModel : BaseViewModel2() {
@@ -34,6 +41,15 @@ class TemplateEditModel : BaseViewModel2() {
     val downloadMaterialSuccess = MutableLiveData<String>()
     var downNum = 0
     var downloadFontSize = 0
+
+    /** The template's background layer with its photo layers, built for the editor view. */
+    val backgroundLayerData = MutableLiveData<PvsBackgroundLayer>()
+
+    /** A matting result as a content Uri, "" when the matting failed. */
+    val mattingSuccess = MutableLiveData<String>()
+
+    /** The path of an exported image. */
+    val saveSuccessState = MutableLiveData<String>()
 
     fun getTemplateCategoryData() = templateCategoryData
 
@@ -104,6 +120,30 @@ class TemplateEditModel : BaseViewModel2() {
             downloadMaterialSuccess.postValue("")
             hideLoading()
         }
+    }
+
+    /** Sets the template's background image (the file fileId) on layer, scaled to the view size. */
+    fun addBackgroundLayer(posterInfo: TemplateInfo, layer: PvsBackgroundLayer, viewWidth: Int, viewHeight: Int, fileId: String) {
+        val bitmap = BitmapFactory.decodeFile(fileId) ?: return
+        layer.bitmap = Bitmap.createScaledBitmap(bitmap, viewWidth, viewHeight, true)
+    }
+
+    /**
+     * Puts a photo layer on layer for each photo slot of the template, placed at the view size:
+     * the photo is uriList's in slot order or, from a draft, the one the slot holds. The built
+     * layer then goes to backgroundLayerData for the editor view.
+     */
+    fun handleChildLayer(posterInfo: TemplateInfo, viewWidth: Int, viewHeight: Int, layer: PvsBackgroundLayer, isFromDraft: Boolean, uriList: ArrayList<String>) {
+        val resolver = BaseApplication.getApplication().contentResolver
+        posterInfo.imageLayers.forEachIndexed { i, slot ->
+            val uri = (if (isFromDraft) slot.uri else uriList.getOrNull(i)) ?: return@forEachIndexed
+            slot.uri = uri
+            val rect = RectF(slot.left * viewWidth, slot.top * viewHeight,
+                (slot.left + slot.width) * viewWidth, (slot.top + slot.height) * viewHeight)
+            val bitmap = runCatching { resolver.openInputStream(Uri.parse(uri))?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
+            layer.childLayers.add(PvsBackgroundLayer.PvsImageLayer(uri, rect, bitmap))
+        }
+        backgroundLayerData.postValue(layer)
     }
 
     /** The folder a template's material package is unpacked to, ending with "/". */
