@@ -8,12 +8,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dorvevo.app.R;
 
 /**
- * Base of the stand-ins for screens of modules outside this project that the code opens by route:
- * shows the screen's name and every extra it was handed.
+ * Base of the stand-ins for screens of modules outside this project that the code opens by route
+ * or by class: shows the screen's name and every extra it was handed.
  */
-public abstract class RouteStandInActivity extends AppCompatActivity {
+public class RouteStandInActivity extends AppCompatActivity {
 
-    protected abstract String screenName();
+    protected String screenName() {
+        return getClass().getSimpleName();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

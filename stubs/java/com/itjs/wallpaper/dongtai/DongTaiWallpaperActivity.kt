@@ -1,6 +1,6 @@
 package com.itjs.wallpaper.dongtai
 
-import com.itjs.wallpaper.ExtrasActivity
+import standin.RouteStandInActivity
 
 /** Stand-in for com.itjs.wallpaper's live (video) wallpaper list screen. */
-class DongTaiWallpaperActivity : ExtrasActivity()
+class DongTaiWallpaperActivity : RouteStandInActivity()

@@ -1,6 +1,6 @@
 package com.itjs.wallpaper.head
 
-import com.itjs.wallpaper.ExtrasActivity
+import standin.RouteStandInActivity
 
 /** Stand-in for com.itjs.wallpaper's head image screen. */
-class HeadMainActivity : ExtrasActivity()
+class HeadMainActivity : RouteStandInActivity()

@@ -14,6 +14,6 @@ import standin.OneKeyPuzzleEditorActivity;
 public class ARouter$$Group$$onekeypuzzle implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/onekeypuzzle/route/ACTIVITY_ONEKEY_PUZZLE", RouteMeta.build(RouteType.ACTIVITY, OneKeyPuzzleEditorActivity.class, "/onekeypuzzle/route/activity_onekey_puzzle", "onekeypuzzle", null, -1, -2147483648));
+    atlas.put("/onekeypuzzle/route/ACTIVITY_ONEKEY_PUZZLE", RouteMeta.build(RouteType.ACTIVITY, OneKeyPuzzleEditorActivity.class, "/onekeypuzzle/route/ACTIVITY_ONEKEY_PUZZLE", "onekeypuzzle", null, -1, -2147483648));
   }
 }

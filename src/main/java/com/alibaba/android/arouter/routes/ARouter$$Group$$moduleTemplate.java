@@ -15,7 +15,7 @@ import java.util.Map;
 public class ARouter$$Group$$moduleTemplate implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/moduleTemplate/route/ACTIVITY_CROP_IMAGE", RouteMeta.build(RouteType.ACTIVITY, CropImageActivity.class, "/moduletemplate/route/activity_crop_image", "moduletemplate", new HashMap<String, Integer>(){{put("photoUri", 8); put("imageWidth", 3); put("imageHeight", 3); put("mirrorPointF", 10); }}, -1, -2147483648));
-    atlas.put("/moduleTemplate/route/ACTIVITY_SHARE", RouteMeta.build(RouteType.ACTIVITY, ShareActivity.class, "/moduletemplate/route/activity_share", "moduletemplate", new HashMap<String, Integer>(){{put("cachePath", 8); }}, -1, -2147483648));
+    atlas.put("/moduleTemplate/route/ACTIVITY_CROP_IMAGE", RouteMeta.build(RouteType.ACTIVITY, CropImageActivity.class, "/moduleTemplate/route/ACTIVITY_CROP_IMAGE", "moduleTemplate", new HashMap<String, Integer>(){{put("photoUri", 8); put("imageWidth", 3); put("imageHeight", 3); put("mirrorPointF", 10); }}, -1, -2147483648));
+    atlas.put("/moduleTemplate/route/ACTIVITY_SHARE", RouteMeta.build(RouteType.ACTIVITY, ShareActivity.class, "/moduleTemplate/route/ACTIVITY_SHARE", "moduleTemplate", new HashMap<String, Integer>(){{put("cachePath", 8); }}, -1, -2147483648));
   }
 }

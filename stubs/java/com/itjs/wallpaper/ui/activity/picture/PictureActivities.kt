@@ -1,12 +1,12 @@
 package com.itjs.wallpaper.ui.activity.picture
 
-import com.itjs.wallpaper.ExtrasActivity
+import standin.RouteStandInActivity
 
 /** Stand-in for com.itjs.wallpaper's picture list screen (extras type, name). */
-class PictureActivity : ExtrasActivity()
+class PictureActivity : RouteStandInActivity()
 
 /** Stand-in for com.itjs.wallpaper's picture details screen (extras picture: index, details: URLs). */
-class PictureDetailsActivity : ExtrasActivity()
+class PictureDetailsActivity : RouteStandInActivity()
 
 /** Stand-in for com.itjs.wallpaper's video details screen (extras picture: index, details: URLs). */
-class VideoDetailsActivity : ExtrasActivity()
+class VideoDetailsActivity : RouteStandInActivity()
