@@ -2,6 +2,7 @@ package com.dorvevo.app
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
+import com.sy.module_image_matting_hmy.utils.ModuleImageMattingInitUtils
 import com.torvato.lib_base.BaseApplication
 
 /**
@@ -13,6 +14,7 @@ open class App : BaseApplication() {
         Utils.init(this)
         keepRouteTables()
         ARouter.init(this)
+        ModuleImageMattingInitUtils.init(this)
     }
 
     /**

@@ -3,6 +3,7 @@ package com.sy.module_image_matting_hmy
 import android.content.Intent
 import android.graphics.BitmapFactory
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltabex.libbasecoreui.recycler.setOnFastClickListener
 import com.blankj.utilcode.util.ToastUtils
 import com.dorvevo.common.mvvm.viewModel.BaseViewModelActivity2
@@ -15,12 +16,14 @@ import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
+import com.zaltabex.module_route.ModuleImageMattingRoute
 import java.io.File
 
 /**
  * The view model is scoped to this activity, so its state is not shared with the screen that
  * launched it.
  */
+@Route(path = ModuleImageMattingRoute.ACTIVITY_MATTING_SHARE)
 class ShareActivity : BaseViewModelActivity2<ImageMattingViewModel, ModuleImgmattingActivityShareBinding>() {
     override fun createViewModel(): ImageMattingViewModel {
         return ViewModelProvider(this, defaultViewModelProviderFactory).get(ImageMattingViewModel::class.java)

@@ -17,7 +17,8 @@ import com.sy.module_image_matting_hmy.databinding.ModuleImgmattingBaseActionVie
  * bottom binding.
  */
 abstract  class BaseActionView<B : ViewBinding>(context: Context) : RelativeLayout(context) {
-    var actionCallBack: ActionCallBack? = null
+    private var actionCallBack: ActionCallBack? = null
+    fun setActionCallBack(actionCallBack: ActionCallBack?) { this.actionCallBack = actionCallBack }
     var bottomContainerView: RelativeLayout? = null
     private lateinit var binding: ModuleImgmattingBaseActionViewLayoutBinding
     lateinit var bottomBinding: B

@@ -48,7 +48,8 @@ class CutActionView(context: Context) : BaseActionView<ModuleImgmattingCutSettin
      * The listener reads this field at click time, so assigning it after construction still takes
      * effect.
      */
-    var cutConfigCallBack:CutConfigCallBack?=null
+    private var cutConfigCallBack:CutConfigCallBack?=null
+    fun setCutConfigCallBack(cutConfigCallBack: CutConfigCallBack?) { this.cutConfigCallBack = cutConfigCallBack }
     interface CutConfigCallBack{
         fun onCutConfigChange(cutType: CutType)
     }

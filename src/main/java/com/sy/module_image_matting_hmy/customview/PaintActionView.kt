@@ -9,7 +9,8 @@ class PaintActionView(context: Context) : BaseActionView<ModuleImgmattingPaintSe
     context
 ) {
 
-    var paintConfigCallBack: PaintConfigCallBack? = null
+    private var paintConfigCallBack: PaintConfigCallBack? = null
+    fun setPaintConfigCallBack(paintConfigCallBack: PaintConfigCallBack?) { this.paintConfigCallBack = paintConfigCallBack }
 
 
     override fun createBottomBinding(): ModuleImgmattingPaintSettingLayoutBinding {

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixlevel.lib_aixiutudata.draft.DraftEntity
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -31,11 +32,13 @@ import com.sy.module_image_matting_hmy.entity.EditImageData
 import com.sy.module_image_matting_hmy.operation.OperationListener
 import com.sy.module_image_matting_hmy.operation.OperationUtils
 import com.sy.module_image_matting_hmy.utils.EditImageBuildUtils
+import com.zaltabex.module_route.ModuleImageMattingRoute
 
 /**
  * Editing screen for one image. It registers as the EditImageData change listener so
  * notifyDataChanged keeps the history buttons in step with OperationUtils.
  */
+@Route(path = ModuleImageMattingRoute.ACTIVITY_MATTING_EDIT)
 class ImageMattingActivity : BaseViewModelActivity2<ImageMattingViewModel, ModuleImgmattingActivityBinding>(),
     EditImageData.EditDataChangeListener {
 
@@ -100,7 +103,7 @@ class ImageMattingActivity : BaseViewModelActivity2<ImageMattingViewModel, Modul
         MyStatusBarUtils.setStatusBar(this, "#FCFCFC")
         // Both listeners are process-wide statics. onDestroy nulls them so they do not keep this
         // activity alive.
-        OperationUtils.operationListener = operationListener
+        OperationUtils.setOperationListener(operationListener)
         EditImageData.editDataChangeListener = this
         initObserver()
         // Export, contrast and refresh stay off until an image exists or history is recorded.
@@ -194,7 +197,7 @@ class ImageMattingActivity : BaseViewModelActivity2<ImageMattingViewModel, Modul
     }
 
     private fun initObserver() {
-        model.getSourceImageData().observe(this) { bitmap: Bitmap? ->
+        model.sourceImageData.observe(this) { bitmap: Bitmap? ->
             EditImageBuildUtils.calculateNewSize(bitmap!!.width, bitmap.height)
             binding.photoEditView.showImage(bitmap, EditImageBuildUtils.showRectF)
             notifyDataChanged()
@@ -208,13 +211,13 @@ class ImageMattingActivity : BaseViewModelActivity2<ImageMattingViewModel, Modul
                 }
             }
         }
-        model.getEditImageData().observe(this) { bitmap: Bitmap? ->
+        model.editImageData.observe(this) { bitmap: Bitmap? ->
             EditImageBuildUtils.calculateNewSize(bitmap!!.width, bitmap.height)
             binding.photoEditView.showCurrentImage(bitmap, EditImageBuildUtils.showRectF)
             notifyDataChanged()
         }
         // Export turns on only once an edited image file has been produced.
-        model.getEditImagePath().observe(this) { s: String? ->
+        model.editImagePath.observe(this) { s: String? ->
             EditImageData.imagePath = s!!
             //图片生成后再判断
             binding.btnExport.isEnabled = true
@@ -286,7 +289,7 @@ class ImageMattingActivity : BaseViewModelActivity2<ImageMattingViewModel, Modul
         paintActionView.setPaintConfigCallBack(object : PaintActionView.PaintConfigCallBack {
             override fun onChangeSize(paintSize: Int) {
                 // The slider value is in dp. The brush width is in px.
-                binding.photoEditView.eraserWidth = ConvertUtils.dp2px(paintSize.toFloat())
+                binding.photoEditView.setEraserWidth(ConvertUtils.dp2px(paintSize.toFloat()))
             }
         })
         // The eraser bitmap must exist before eraser mode starts, or the first strokes have
@@ -336,7 +339,7 @@ class ImageMattingActivity : BaseViewModelActivity2<ImageMattingViewModel, Modul
 
     private fun showView(view: BaseActionView<*>) {
         // Each call adds a new tool view to the bottom container.
-        view.setBottomContainerView(binding.rlActionContainer)
+        view.bottomContainerView = binding.rlActionContainer
         binding.rlActionContainer.show()
         binding.rlActionContainer.addView(view)
     }
@@ -372,7 +375,7 @@ class ImageMattingActivity : BaseViewModelActivity2<ImageMattingViewModel, Modul
     override fun onDestroy() {
         OperationUtils.clear()
         EditImageData.clear()
-        OperationUtils.operationListener = null
+        OperationUtils.setOperationListener(null)
         EditImageData.editDataChangeListener = null
         EditImageBuildUtils.clear()
         super.onDestroy()

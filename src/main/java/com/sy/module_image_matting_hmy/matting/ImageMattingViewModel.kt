@@ -108,9 +108,9 @@ class ImageMattingViewModel : BaseViewModel2() {
             try {
 
                 showLoading()
-                loadImageToEditViewBody(
+                LoadEditImageTask(
                     imagePath, this@ImageMattingViewModel
-                )
+                ).run()
             } finally {
                 hideLoading()
             }
@@ -123,22 +123,22 @@ class ImageMattingViewModel : BaseViewModel2() {
     fun loadDraftData(bitmap: Bitmap): Job {
         return launch {
             showLoading()
-            val tempImagePath = getTempImagePath()
+            val tempImagePath = this@ImageMattingViewModel.tempImagePath
             saveToLocal(bitmap, tempImagePath)
             // The display rect size is truncated to whole pixels, e.g. 320.7 becomes 320. The same
-            // values fill both the btype and the plain width and height.
+            // values fill both the old and the new width and height.
             val width = EditImageBuildUtils.showRectF.width().toInt()
             val height = EditImageBuildUtils.showRectF.height().toInt()
             val data = EditAction(
-                history_image_uri = tempImagePath,
-                imgPath = EditImageData.imagePath,
-                btypewidth = width,
-                btypeheight = height,
+                oldPicPath = tempImagePath,
+                targetPath = EditImageData.imagePath,
+                oldWidth = width,
+                oldHeight = height,
                 width = width,
                 height = height
             )
             withContext(Dispatchers.Main) {
-                loadDraftDataOnMain(data)
+                DraftOperationTask(data).run()
             }
             // loadImageToEditView starts its own coroutine and returns at once. The hideLoading
             // below does not wait for it; that coroutine shows and hides loading itself.
@@ -172,7 +172,6 @@ class ImageMattingViewModel : BaseViewModel2() {
          onCutHandlerBody(
              cutView,
              currentBitmap,
-             this@ImageMattingViewModel,
              oldWidth,
              oldHeight,
              targetWidth,
@@ -192,11 +191,10 @@ class ImageMattingViewModel : BaseViewModel2() {
 
 
     /**
-     * The temp file name uses the current millisecond, so two calls in the same millisecond share
-     * a path.
+     * Each read makes a new empty file in imgCacheDir, so two reads never share a path.
      */
-    private fun getTempImagePath() =
-        ModuleImageMattingInitUtils.imgCacheDir.path + File.separator + "Temp_${System.currentTimeMillis()}.png"
+    val tempImagePath: String
+        get() = File.createTempFile("Temp_", ".png", ModuleImageMattingInitUtils.imgCacheDir).path
 
 
     fun matting(
@@ -209,7 +207,7 @@ class ImageMattingViewModel : BaseViewModel2() {
         showLoading("抠图中...")
         launch {
             // The listener receives this coroutine's scope along with both old and target sizes.
-            val listener = mattingListener(
+            val listener = MattingHandleListener(
                 this@ImageMattingViewModel, currentBitmap, targetWidth, targetHeight,
                 oldWidth, oldHeight, this
             )
@@ -255,7 +253,6 @@ class ImageMattingViewModel : BaseViewModel2() {
             try {
                 onHandlerTuyaBody(
                     tuyaBitmap,
-                    this@ImageMattingViewModel,
                     currentBitmap, oldWidth,
                     oldHeight,
                     targetWidth,
@@ -277,7 +274,7 @@ class ImageMattingViewModel : BaseViewModel2() {
             try {
 
 
-            multiMattingBody(imgUriList,this@ImageMattingViewModel,context)
+            MultiMattingTask(imgUriList,this@ImageMattingViewModel,context).run()
         }finally {
         hideLoading()
     }
@@ -291,7 +288,7 @@ class ImageMattingViewModel : BaseViewModel2() {
      *
      * @param context
      */
-    private fun compress(context: Context, multiMattingEntity: MultiMattingEntity, index: Int) {
+    fun compress(context: Context, multiMattingEntity: MultiMattingEntity, index: Int) {
         // 14 * 1024 KB is 14336 KB. With maxPx 4096, a 6000x4000 image comes out at about
         // 4096x2731.
         EasyImgCompress.withSinglePic(context, multiMattingEntity.imgUri).maxSize(14 * 1024) // 指定压缩的大小，单位是kb
@@ -308,12 +305,12 @@ class ImageMattingViewModel : BaseViewModel2() {
                     // The compress callback is not a coroutine, so runBlocking holds this
                     // callback's thread until compressSuccessBody returns.
                     runBlocking {
-                        compressSuccessBody(
+                        CompressMattingJob(
                             this@ImageMattingViewModel,
                             file,
                             index,
                             multiMattingEntity
-                        )
+                        ).run()
                     }
                 }
 
@@ -325,7 +322,7 @@ class ImageMattingViewModel : BaseViewModel2() {
     }
 
 
-    private fun doMultiMatting(
+    fun doMultiMatting(
         file: File,
         index: Int,
         multiMattingEntity: MultiMattingEntity
@@ -333,7 +330,7 @@ class ImageMattingViewModel : BaseViewModel2() {
         // Runs in this ViewModel's scope; the caller can await the returned Deferred to collect
         // all items.
         return async {
-            this@ImageMattingViewModel.doMultiMattingBody(file, index, multiMattingEntity)
+            MultiMattingJob(file, index, multiMattingEntity).run()
         }
     }
 
@@ -397,7 +394,7 @@ class ImageMattingViewModel : BaseViewModel2() {
      * @param imgPathList 图片路径列表
      */
     fun savePicListToPublic(
-        context: Context, imgPathList: MutableList<MultiMattingEntity>
+        context: Context, imgPathList: List<MultiMattingEntity>
     ): LiveData<Boolean> {
         return liveData {
             showLoading()
@@ -498,7 +495,7 @@ class ImageMattingViewModel : BaseViewModel2() {
 
                 saveDraftBody(
                     pvsEditView,
-                    this@ImageMattingViewModel,isFromDraft, draftEntity, templateInfo
+                    isFromDraft, draftEntity, templateInfo
                 )
             } finally {
                 hideLoading()
@@ -510,7 +507,7 @@ class ImageMattingViewModel : BaseViewModel2() {
     /**
      * 保存图片到本地
      */
-    private fun saveToLocal(bitmap: Bitmap, path: String): Boolean {
+    fun saveToLocal(bitmap: Bitmap, path: String): Boolean {
         // Any exception while writing is logged and turned into false.
         return try {
             val fos = FileOutputStream(path)
@@ -535,9 +532,9 @@ class ImageMattingViewModel : BaseViewModel2() {
         launch {
             try {
 
-            saveMultiDraftBody(
+            ImageMattingViewModelSaveMultiDraft1(
                 cover,this@ImageMattingViewModel, mattinglist, isFromDraft,draftEntity
-            )
+            ).saveMultiDraft1()
         } finally {
             hideLoading()
         }

@@ -9,13 +9,13 @@ import com.sy.module_image_matting_hmy.utils.BitmapUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-	internal suspend fun ImageMattingViewModel.onCutHandler(
+	internal suspend fun ImageMattingViewModel.onCutHandlerBody(
 		cutView: CutView,
 		currentBitmap: Bitmap,
-		targetWidth: Int,
-		targetHeight: Int,
 		oldWidth: Int,
-		oldHeight: Int
+		oldHeight: Int,
+		targetWidth: Int,
+		targetHeight: Int
 	) {
 		// 检测剪切区域
 		val cutRect = cutView.getTransformPos(currentBitmap.width, currentBitmap.height)

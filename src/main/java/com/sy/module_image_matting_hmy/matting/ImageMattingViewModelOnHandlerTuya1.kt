@@ -9,13 +9,13 @@ import com.sy.module_image_matting_hmy.utils.BitmapUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-	internal suspend fun ImageMattingViewModel.onHandlerTuya(
+	internal suspend fun ImageMattingViewModel.onHandlerTuyaBody(
 		tuyaBitmap: Bitmap,
 		currentBitmap: Bitmap,
-		targetWidth: Int,
-		targetHeight: Int,
 		oldWidth: Int,
-		oldHeight: Int
+		oldHeight: Int,
+		targetWidth: Int,
+		targetHeight: Int
 	) {
 		// Copies the doodle result into a fresh ARGB_8888 bitmap of the same size, drawn at the
 		// origin.

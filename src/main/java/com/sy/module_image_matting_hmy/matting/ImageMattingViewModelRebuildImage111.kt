@@ -6,7 +6,7 @@ import com.sy.module_image_matting_hmy.operation.OperationUtils
 	/**
 	 * Drops all recorded operations, then tells EditImageData observers to refresh.
 	 */
-	internal fun ImageMattingViewModel.rebuildImage() {
+	internal fun ImageMattingViewModel.rebuildImageOnMain() {
 		OperationUtils.clear()
 		EditImageData.notifyDataChanged()
 	}

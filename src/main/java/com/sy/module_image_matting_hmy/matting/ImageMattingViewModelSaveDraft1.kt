@@ -13,7 +13,7 @@ import com.sy.module_image_matting_hmy.utils.ModuleImageMattingInitUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-	internal suspend fun ImageMattingViewModel.saveDraft(
+	internal suspend fun ImageMattingViewModel.saveDraftBody(
 		pvsEditView: PhotoEditView,
 		isFromDraft: Boolean,
 		draftEntity: DraftEntity?,
@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 				draftEntity.jsonData = GsonUtils.toJson(templateInfo)
 				draftEntity.createTime = currentTimeStamp
 				draftEntity.draftName = draftName
-				RoomDataBaseUtil.instance.draftDao().insert(draftEntity)
+				RoomDataBaseUtil.getInstance().draftDao().insert(draftEntity)
 			}
 		} else {
 			// 非草稿箱进入编辑，插入数据
@@ -52,7 +52,7 @@ import kotlinx.coroutines.withContext
 				1,
 				GsonUtils.toJson(templateInfo)
 			)
-			RoomDataBaseUtil.instance.draftDao().insert(editModel)
+			RoomDataBaseUtil.getInstance().draftDao().insert(editModel)
 		}
 		ToastUtils.showShort("草稿保存成功")
 		hideLoading()

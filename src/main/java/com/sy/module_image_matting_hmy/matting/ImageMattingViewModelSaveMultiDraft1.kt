@@ -76,6 +76,7 @@ class ImageMattingViewModelSaveMultiDraft1(
         viewModel.hideLoading()
         //切换到主线程
         withContext(Dispatchers.Main) {
+            viewModel.saveMultiDraft()
         }
         viewModel.finishActivity()
 

@@ -53,7 +53,7 @@ class MattingHandleListener(
     /**
      * On failure nothing is recorded or loaded; only the loading state and message change.
      */
-    override fun onFailure(errorMessage: String) {
+    override fun onFailure(errorMessage: String?) {
         model.hideLoading()
         ToastUtils.showShort(errorMessage)
     }

@@ -16,12 +16,13 @@ import com.kongzue.dialog.v3.MessageDialog
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.sy.module_image_matting_hmy.databinding.ModuleImgmattingActivityMultiBinding
 import com.sy.module_image_matting_hmy.entity.MultiMattingEntity
+import com.zaltabex.module_route.ModuleImageMattingRoute
 import java.io.File
 
 /**
  * 多图抠图页面
  */
-@Route(path = ModuleImageConfig.ACTIVITY_MATTING_MULTI)
+@Route(path = ModuleImageMattingRoute.ACTIVITY_MULTI_MATTING)
 class MattingMultiActivity : BaseViewModelActivity2<ImageMattingViewModel, ModuleImgmattingActivityMultiBinding>() {
     private lateinit var mattingAdapter: MattingAdapter
 

@@ -42,7 +42,7 @@ class MultiMattingJob(
                 // Failure is only logged: mattingImgPath and mattingProgress keep their earlier
                 // values, so MultiMattingTask will pick this entry up again while progress is not
                 // 100.
-                override fun onFailure(errorMessage: String) {
+                override fun onFailure(errorMessage: String?) {
                     LogUtils.d("通用抠图失败: $errorMessage")
                 }
             },

@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object PicupClient {
 
     private lateinit var client: OkHttpClient
-    private const val BASE_URL: String = "https://picupapi.tukeli.net"
+    private val BASE_URL: String get() = System.getProperty("picup.baseUrl", "https://picupapi.tukeli.net")
 
     /**
      * This creates a fresh builder on each access, so every build picks up whatever client is

@@ -91,9 +91,11 @@ object EditImageBuildUtils {
             }
         }
         if (targetWidth > viewWidth) {
+            targetHeight = targetHeight * viewWidth / targetWidth
             targetWidth = viewWidth
         }
         if (targetHeight > viewHeight) {
+            targetWidth = targetWidth * viewHeight / targetHeight
             targetHeight = viewHeight
         }
 
@@ -129,9 +131,11 @@ object EditImageBuildUtils {
             }
         }
         if (targetWidth > viewWidth) {
+            targetHeight = targetHeight * viewWidth / targetWidth
             targetWidth = viewWidth
         }
         if (targetHeight > viewHeight) {
+            targetWidth = targetWidth * viewHeight / targetHeight
             targetHeight = viewHeight
         }
 
