@@ -58,7 +58,7 @@ public class ShareAction {
                     .setComponent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools." + screen))
                     .putExtra(Intent.EXTRA_STREAM, uri).putExtra(Intent.EXTRA_TEXT, text)
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            if (intent.resolveActivity(activity.getPackageManager()) == null) {
+            if (activity.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
                 listener.onError(platform, new Throwable("未安装微信"));
                 return;
             }

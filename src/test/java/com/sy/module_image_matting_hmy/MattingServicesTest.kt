@@ -3,7 +3,7 @@ package com.sy.module_image_matting_hmy
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import com.sy.module_image_matting_hmy.MattingTestKit.figurePng
-import com.sy.module_image_matting_hmy.MattingTestKit.startPicup
+import com.sy.module_image_matting_hmy.MattingTestKit.setUpMatting
 import com.sy.module_image_matting_hmy.MattingTestKit.waitUntil
 import com.sy.module_image_matting_hmy.facevivid.FaceVividViewModel
 import com.sy.module_image_matting_hmy.listener.HandleListener
@@ -28,10 +28,10 @@ class MattingServicesTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = startPicup()
+    fun setUp() = setUpMatting()
 
     @After
-    fun tearDown() = startPicup()
+    fun tearDown() = setUpMatting()
 
     /** Mattes a photo through ImageMattingUtils: the finished file's path, or the failure message. */
     private fun matte(photo: File): String = runBlocking {

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.sy.module_image_matting_hmy.utils.ModuleImageMattingInitUtils
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,7 +26,12 @@ object MattingTestKit {
     val BACKGROUND = Color.rgb(235, 235, 225)
     val FIGURE = Color.rgb(40, 30, 60)
 
-    fun startPicup() {
+    /**
+     * Starts the Picup stand-in with its key, and drops FileProvider's paths of an earlier test:
+     * Robolectric gives each test a new files folder, FileProvider keeps the first it saw.
+     */
+    fun setUpMatting() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         PicupServer.start()
         System.setProperty("picup.apiKey", KEY)
         ModuleImageMattingInitUtils.getKey()

@@ -12,7 +12,7 @@ import com.ixlevel.lib_aixiutudata.database.RoomDataBaseUtil
 import com.ixlevel.lib_aixiutudata.draft.DraftEntity
 import com.sy.module_image_matting_hmy.MattingTestKit.click
 import com.sy.module_image_matting_hmy.MattingTestKit.figurePng
-import com.sy.module_image_matting_hmy.MattingTestKit.startPicup
+import com.sy.module_image_matting_hmy.MattingTestKit.setUpMatting
 import com.sy.module_image_matting_hmy.MattingTestKit.waitUntil
 import com.sy.module_image_matting_hmy.R
 import com.sy.module_image_matting_hmy.customview.PhotoEditView
@@ -38,7 +38,7 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DraftsTest {
     @Before
-    fun setUp() = startPicup()
+    fun setUp() = setUpMatting()
 
     private fun openEditor(build: (Postcard) -> Unit): ActivityController<ImageMattingActivity> {
         val postcard = ARouter.getInstance().build(ModuleImageMattingRoute.ACTIVITY_MATTING_EDIT)

@@ -1,5 +1,6 @@
 package com.sy.module_image_matting_hmy.matting
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sy.module_image_matting_hmy.MattingTestKit.click
 import com.sy.module_image_matting_hmy.MattingTestKit.figurePng
-import com.sy.module_image_matting_hmy.MattingTestKit.startPicup
+import com.sy.module_image_matting_hmy.MattingTestKit.setUpMatting
 import com.sy.module_image_matting_hmy.MattingTestKit.waitUntil
 import com.sy.module_image_matting_hmy.R
 import com.sy.module_image_matting_hmy.ShareActivity
@@ -39,7 +40,7 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageMattingActivityTest {
     @Before
-    fun setUp() = startPicup()
+    fun setUp() = setUpMatting()
 
     @Test
     fun opensMattesErasesCropsUndoesAndExports() {
@@ -109,6 +110,8 @@ class ImageMattingActivityTest {
         click(activity.findViewById(R.id.btnRefresh)) // 重做: back to the source, history cleared
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil("redoing from the start") { !undo.isEnabled && alphaAt(5, 5) == 255 }
+        shadowOf(activity).receiveResult(share.intent, Activity.RESULT_OK, null) // the share screen's 首页
+        assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
     }
 

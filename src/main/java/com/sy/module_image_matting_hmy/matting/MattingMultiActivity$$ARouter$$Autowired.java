@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 
-public class MattingMultiActivityARouterAutowired implements ISyringe {
+public class MattingMultiActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   /**
