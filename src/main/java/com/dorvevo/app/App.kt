@@ -3,6 +3,7 @@ package com.dorvevo.app
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.ixlevel.lib_http_material.RequestUtils
+import com.sy.module_image_matting_hmy.utils.ModuleImageMattingInitUtils
 import com.torvato.lib_base.BaseApplication
 
 /**
@@ -15,6 +16,7 @@ open class App : BaseApplication() {
         keepRouteTables()
         ARouter.init(this)
         RequestUtils.initRetrofit(System.getProperty("material.baseUrl", getString(R.string.material_base_url)))
+        ModuleImageMattingInitUtils.init(this)
     }
 
     /**

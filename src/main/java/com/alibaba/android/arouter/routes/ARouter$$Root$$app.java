@@ -16,5 +16,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("hpVideoToGif", ARouter$$Group$$hpVideoToGif.class);
     routes.put("moduleTemplate", ARouter$$Group$$moduleTemplate.class);
     routes.put("onekeypuzzle", ARouter$$Group$$onekeypuzzle.class);
+    routes.put("imagematting", ARouter$$Group$$imagematting.class);
   }
 }
