@@ -1,18 +1,12 @@
 #!/usr/bin/env bash
-# Run by the build (generate-sources): lays out the Java/Kotlin sources to compile, unpacks the
-# AARs that maven-dependency-plugin copied into target/aar (classes into target/classes), and runs
-# Debian's aapt v1 once over src/main/res, stubs/res and every AAR's res/, writing the R classes
-# and target/app-res.ap_ (resources and assets) that Robolectric reads.
-# $1: module packages (com/x/y under src/main/java) left out of compilation for now.
+# Run by the build (generate-sources): unpacks the AARs that maven-dependency-plugin copied into
+# target/aar (classes into target/classes), and runs Debian's aapt v1 once over src/main/res,
+# stubs/res and every AAR's res/, writing the R classes and target/app-res.ap_ (resources and
+# assets) that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")"
-T=target; G=$T/generated-sources/aapt; S=$T/src-main
-rm -rf "$G" "$S"; mkdir -p "$T/classes" "$G" "$S"
-find src/main/java -type f | while read -r f; do
-  m=${f#src/main/java/}
-  for x in ${1:-}; do case $m in "$x"|"$x"/*) continue 2 ;; esac; done
-  mkdir -p "$S/$(dirname "$m")"; ln -s "$PWD/$f" "$S/$m"
-done
+T=target; G=$T/generated-sources/aapt
+rm -rf "$G"; mkdir -p "$T/classes" "$G"
 res=(); pkgs=(com.example.module_lzq_bizhihome_pin com.sy.module_onekey_puzzle_hmy com.itjs.wallpaper)
 for a in "$T"/aar/*.aar; do
   d=${a%.aar}; rm -rf "$d"; unzip -qo "$a" -d "$d"
