@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import standin.MaterialServer
+import standin.PicupServer
 
 /**
  * The start (README): the stand-in servers, the Application, then the launcher with each of its
@@ -27,6 +28,8 @@ class AppStartTest {
         @JvmStatic
         fun startStandInServers() {
             MaterialServer.start()
+            PicupServer.start()
+            System.setProperty(PicupServer.API_KEY_PROPERTY, System.getProperty(PicupServer.API_KEY_PROPERTY, "local-picup-key"))
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorvevo.app.MainActivity
 import com.dorvevo.app.idleMain
 import com.dorvevo.app.latestToast
+import com.dorvevo.app.waitUntil
 import com.example.module_lzq_bizhihome_pin.activity.ModelLibActivity
 import com.example.module_lzq_bizhihome_pin.fragment.AssemblyPaperWallerFragment
 import com.itjs.wallpaper.dongtai.DongTaiWallpaperActivity
@@ -53,16 +54,7 @@ class AssemblyPaperWallerFragmentTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.showPage(activity.pages.indexOfFirst { it.first == "壁纸" })
         page = activity.supportFragmentManager.findFragmentById(com.dorvevo.app.R.id.pageContainer) as AssemblyPaperWallerFragment
-        waitFor { page.headAdapter.data.size == 8 && page.wallpaperSelectedAdapter.data.size == 6 && page.wallpaperVideoAdapter.data.size == 4 }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 500) {
-            idleMain()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
+        waitUntil("the lists") { page.headAdapter.data.size == 8 && page.wallpaperSelectedAdapter.data.size == 6 && page.wallpaperVideoAdapter.data.size == 4 }
     }
 
     private fun tap(list: Int, index: Int) {
@@ -123,7 +115,7 @@ class AssemblyPaperWallerFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val head = BitmapFactory.decodeFile(served(page.headAdapter.data[5]).path)
         tap(R.id.rvList3, 5)
-        waitFor { gallery().singleOrNull()?.sameAs(head) == true }
+        waitUntil("the saved head") { gallery().singleOrNull()?.sameAs(head) == true }
     }
 
     @Test

@@ -12,7 +12,7 @@ import com.example.module_lzq_bizhihome_pin.fragment.TemplateCategoryFragment
 import com.ixlevel.lib_http_material.RequestUtils
 import com.sy.module_onekey_puzzle_hmy.dialog.TemplateDialog
 import com.sy.module_onekey_puzzle_hmy.fragment.TemplateItemFragment
-import com.sy.module_onekey_puzzle_hmy.waitUntil
+import com.dorvevo.app.waitUntil
 import com.torvato.lib_base.member.MemberUtils
 import net.lucode.hackware.magicindicator.MagicIndicator
 import org.junit.Assert.assertEquals

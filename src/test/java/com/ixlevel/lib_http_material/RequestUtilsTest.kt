@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleRegistry
 import com.ixlevel.lib_aixiutudata.home.BannerInfoEntity
 import com.ixlevel.lib_aixiutudata.home.SecondFolder
 import com.ixlevel.lib_aixiutudata.home.TemplateInfoEntity
-import com.sy.module_onekey_puzzle_hmy.waitUntil
+import com.dorvevo.app.waitUntil
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import org.junit.Assert.assertEquals

@@ -6,7 +6,8 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.os.SystemClock
 import android.view.MotionEvent
-import com.sy.module_image_matting_hmy.MattingTestKit.waitUntil
+import com.dorvevo.app.latestToast
+import com.dorvevo.app.waitUntil
 import com.sy.module_image_matting_hmy.constants.CutType
 import com.sy.module_image_matting_hmy.customview.CutView
 import com.sy.module_image_matting_hmy.entity.EditAction
@@ -123,7 +124,7 @@ class MattingRulesTest {
         cut.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 160f, 100f, 0))
         OperationUtils.clear()
         model.onCutHandler(photo, cut, 40, 20, 40, 20)
-        waitUntil("the refusal") { MattingTestKit.latestToast() == "当前裁剪区域超出原图范围" }
+        waitUntil("the refusal") { latestToast() == "当前裁剪区域超出原图范围" }
         assertFalse(OperationUtils.hasUndoOperation())
     }
 }

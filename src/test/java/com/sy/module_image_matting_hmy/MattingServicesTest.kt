@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import com.sy.module_image_matting_hmy.MattingTestKit.figurePng
 import com.sy.module_image_matting_hmy.MattingTestKit.setUpMatting
-import com.sy.module_image_matting_hmy.MattingTestKit.waitUntil
+import com.dorvevo.app.waitUntil
 import com.sy.module_image_matting_hmy.facevivid.FaceVividViewModel
 import com.sy.module_image_matting_hmy.listener.HandleListener
 import com.sy.module_image_matting_hmy.utils.ImageMattingUtils

@@ -15,8 +15,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dorvevo.common.mvvm.widget.MyActionBar
 import com.sy.module_image_matting_hmy.MattingTestKit.click
 import com.sy.module_image_matting_hmy.MattingTestKit.figurePng
-import com.sy.module_image_matting_hmy.MattingTestKit.latestToast
-import com.sy.module_image_matting_hmy.MattingTestKit.waitUntil
+import com.dorvevo.app.latestToast
+import com.dorvevo.app.waitUntil
 import com.zaltabex.module_route.ModuleImageMattingRoute
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals

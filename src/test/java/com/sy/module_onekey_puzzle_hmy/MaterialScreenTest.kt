@@ -1,5 +1,6 @@
 package com.sy.module_onekey_puzzle_hmy
 
+import com.dorvevo.app.waitUntil
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView

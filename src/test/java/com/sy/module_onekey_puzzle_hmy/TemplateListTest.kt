@@ -1,5 +1,7 @@
 package com.sy.module_onekey_puzzle_hmy
 
+import com.dorvevo.app.waitUntil
+import com.dorvevo.app.latestToast
 import android.Manifest
 import android.app.Activity
 import android.content.ClipData

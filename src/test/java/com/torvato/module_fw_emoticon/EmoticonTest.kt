@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorvevo.app.MainActivity
+import com.dorvevo.app.latestToast
+import com.dorvevo.app.waitUntil
 import com.torvato.lib_base.member.MemberUtils
 import com.torvato.module_fw_emoticon.model.EmoticonInfo
 import com.torvato.module_fw_emoticon.model.EmoticonList
@@ -67,14 +69,10 @@ class EmoticonTest {
 
     private fun started(): Intent? = shadowOf(app).nextStartedActivity
 
-    /** Waits for the download's message to the user (utilcode's toast shows its text in its own view). */
+    /** Waits for the download's message to the user. */
     private fun toast(): String? {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            idle()
-        }
-        return ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+        waitUntil("the download's message") { ShadowToast.getLatestToast() != null }
+        return latestToast()
     }
 
     private fun assertSaved(ossId: String) {

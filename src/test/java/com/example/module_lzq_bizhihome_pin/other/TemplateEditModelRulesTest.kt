@@ -3,7 +3,7 @@ package com.example.module_lzq_bizhihome_pin.other
 import android.os.Looper
 import com.ixlevel.lib_aixiutudata.home.TemplateInfoEntity
 import com.ixlevel.lib_http_material.RequestUtils
-import com.sy.module_onekey_puzzle_hmy.waitUntil
+import com.dorvevo.app.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull

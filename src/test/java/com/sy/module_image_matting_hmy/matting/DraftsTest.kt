@@ -13,7 +13,7 @@ import com.ixlevel.lib_aixiutudata.draft.DraftEntity
 import com.sy.module_image_matting_hmy.MattingTestKit.click
 import com.sy.module_image_matting_hmy.MattingTestKit.figurePng
 import com.sy.module_image_matting_hmy.MattingTestKit.setUpMatting
-import com.sy.module_image_matting_hmy.MattingTestKit.waitUntil
+import com.dorvevo.app.waitUntil
 import com.sy.module_image_matting_hmy.R
 import com.sy.module_image_matting_hmy.customview.PhotoEditView
 import com.sy.module_image_matting_hmy.entity.DraftInfo

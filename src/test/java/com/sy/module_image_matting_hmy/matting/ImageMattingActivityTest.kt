@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.sy.module_image_matting_hmy.MattingTestKit.click
 import com.sy.module_image_matting_hmy.MattingTestKit.figurePng
 import com.sy.module_image_matting_hmy.MattingTestKit.setUpMatting
-import com.sy.module_image_matting_hmy.MattingTestKit.waitUntil
+import com.dorvevo.app.waitUntil
 import com.sy.module_image_matting_hmy.R
 import com.sy.module_image_matting_hmy.ShareActivity
 import com.sy.module_image_matting_hmy.customview.PhotoEditView

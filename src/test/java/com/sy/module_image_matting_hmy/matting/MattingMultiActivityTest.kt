@@ -13,9 +13,9 @@ import com.blankj.utilcode.util.GsonUtils
 import com.ixlevel.lib_aixiutudata.draft.DraftEntity
 import com.sy.module_image_matting_hmy.MattingTestKit.click
 import com.sy.module_image_matting_hmy.MattingTestKit.figurePng
-import com.sy.module_image_matting_hmy.MattingTestKit.latestToast
+import com.dorvevo.app.latestToast
 import com.sy.module_image_matting_hmy.MattingTestKit.setUpMatting
-import com.sy.module_image_matting_hmy.MattingTestKit.waitUntil
+import com.dorvevo.app.waitUntil
 import com.sy.module_image_matting_hmy.R
 import com.sy.module_image_matting_hmy.entity.MultiMattingEntity
 import com.zaltabex.module_route.ModuleImageMattingRoute
