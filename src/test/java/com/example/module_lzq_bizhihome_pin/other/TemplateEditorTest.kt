@@ -7,6 +7,9 @@ import android.graphics.RectF
 import android.net.Uri
 import com.dorvevo.app.idleMain
 import com.dorvevo.app.latestToast
+import com.dorvevo.app.waitUntil
+import com.ixlevel.lib_aixiutudata.database.RoomDataBaseUtil
+import com.ixlevel.lib_aixiutudata.draft.DraftEntity
 import com.ixlevel.lib_photoedit.widget.PvsEditView
 import com.sy.module_onekey_puzzle_hmy.entity.TemplateInfo
 import org.junit.Assert.assertEquals
@@ -18,8 +21,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
-/** J13: the editor's parts of the template model: building a template's layers and exporting. */
+/** J13: the editor's parts of the template model: its layers, the export, drafts and matting. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TemplateEditorTest {
@@ -67,5 +73,36 @@ class TemplateEditorTest {
         assertTrue(out.name, out.name.matches(Regex("OUT_\\d+\\.png")))
         val image = BitmapFactory.decodeFile(out.path)
         assertEquals(listOf(Color.RED, Color.BLUE, Color.GREEN), listOf(image.getPixel(50, 100), image.getPixel(150, 100), image.getPixel(150, 300)))
+    }
+
+    @Test
+    fun copyAndDeleteDraftsChangeTheDraftTableAndRefreshTheDraftList() {
+        var refreshes = 0
+        TempOperationUtils.draftOperationListener = object : TempOperationUtils.DraftOperationListener {
+            override fun refreshDrafts() { refreshes++ }
+        }
+        fun names() = RoomDataBaseUtil.getInstance().readableDatabase.rawQuery("SELECT draftName FROM draft", null)
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+        val draft = DraftEntity(7, "拼图-副本", 1L, "cover.png", 2, "{}")
+        // The refresh comes on the main thread, which the test's looper runs while it waits.
+        fun run(block: suspend () -> Unit) = GlobalScope.launch(Dispatchers.IO) { block() }.let { job -> waitUntil("the draft change") { job.isCompleted } }
+        run { copyDrafts(draft) }
+        assertEquals(listOf("拼图-副本") to 1, names() to refreshes)
+        run { deleteDrafts(draft) }
+        assertEquals(emptyList<String>() to 2, names() to refreshes)
+    }
+
+    @Test
+    fun mattingListenerPostsTheResultAsAContentUriOrNothingOnFailure() {
+        val result = File(app.filesDir, "imgMattingCache/matted.png").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1)) }
+        TemplateEditModelMatting11(model).onFinish(result.path)
+        idleMain()
+        val uri = Uri.parse(model.mattingSuccess.value)
+        assertEquals("content" to "com.dorvevo.app.fileProvider", uri.scheme to uri.authority)
+        assertEquals(1, app.contentResolver.openInputStream(uri)!!.use { it.read() })
+        TemplateEditModelMatting11(model).onFailure("抠图失败")
+        idleMain()
+        assertEquals("", model.mattingSuccess.value)
+        assertEquals("抠图失败", latestToast())
     }
 }
