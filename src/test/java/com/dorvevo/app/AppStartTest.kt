@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 import standin.MaterialServer
 import standin.PicupServer
 
@@ -39,7 +40,11 @@ class AppStartTest {
         val dir = File("target/screenshots").apply { mkdirs() }
         activity.pages.forEachIndexed { index, (title, _) ->
             activity.showPage(index)
-            shadowOf(Looper.getMainLooper()).idle()
+            // lets the page's requests and images arrive before the screenshot
+            repeat(60) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(20)
+            }
             assertNotNull(activity.supportFragmentManager.findFragmentById(R.id.pageContainer)?.view)
             val root = activity.window.decorView
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
