@@ -68,8 +68,6 @@ class CropImageActivity : BaseViewModelActivity2<OnekeyPuzzleViewmodel, ModuleOn
         binding.cropView.cropImageView.setImageBitmap(bitmap)
         // The crop frame keeps the target proportions, e.g. 600x400 gives a ratio of 1.5.
         binding.cropView.cropImageView.setTargetAspectRatio(imageWidth.toFloat() / imageHeight.toFloat())
-        binding.cropView.cropImageView.setMaxResultImageSizeX(imageWidth)
-        binding.cropView.cropImageView.setMaxResultImageSizeY(imageHeight)
         binding.myActionBar.setRightTextClick {
             showLoadingDialog()
             // Cropping runs off the main thread. The result is handled in runOnUiThread because
@@ -78,8 +76,8 @@ class CropImageActivity : BaseViewModelActivity2<OnekeyPuzzleViewmodel, ModuleOn
                 val bitmap: Bitmap? = binding.cropView.cropImageView.cropImage()
                 runOnUiThread {
                     if (bitmap != null) {
-                        // The crop is capped at imageWidth x imageHeight but can come out smaller,
-                        // so it is scaled to exactly that size, e.g. 450x300 becomes 600x400.
+                        // The crop keeps the photo's own resolution, so it is scaled to exactly
+                        // imageWidth x imageHeight, e.g. 900x600 becomes 600x400.
                         val scaleBitmap = ImageUtils.scale(bitmap, imageWidth, imageHeight)
                         save(scaleBitmap)
                     } else {

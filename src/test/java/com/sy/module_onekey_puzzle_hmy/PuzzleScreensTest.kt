@@ -65,9 +65,9 @@ class PuzzleScreensTest {
 
     @Test
     fun cropScreenSavesTheTargetSizeAndReportsIt() {
-        val photo = Uri.fromFile(png(File(app.cacheDir, "photo.png"), 900, 900)).toString()
+        val photo = Uri.fromFile(png(File(app.cacheDir, "photo.png"), 1000, 500)).toString()
         ARouter.getInstance().build(ModuleTemplateEditRoute.ACTIVITY_CROP_IMAGE)
-            .withString("photoUri", photo).withInt("imageWidth", 600).withInt("imageHeight", 400).navigation()
+            .withString("photoUri", photo).withInt("imageWidth", 300).withInt("imageHeight", 300).navigation()
         val activity = Robolectric.buildActivity(CropImageActivity::class.java, started()).setup().get()
         val bar = activity.findViewById<ViewGroup>(R.id.myActionBar)
         (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.single { it.text == "完成" }.performClick()
@@ -78,7 +78,7 @@ class PuzzleScreensTest {
         val saved = File(Uri.parse(newUri).path!!)
         assertEquals(CacheUtil.TEMP_CROP_IMAGE_FOLDER, saved.parent + "/")
         val bitmap = saved.inputStream().use { BitmapFactory.decodeStream(it) }
-        assertEquals(600 to 400, bitmap.width to bitmap.height)
+        assertEquals(300 to 300, bitmap.width to bitmap.height)
         assertTrue(activity.isFinishing)
     }
 
