@@ -178,4 +178,15 @@ class EmoticonTest {
         assertEquals("下载失败", toast())
         assertTrue(shadowOf(app.contentResolver).insertStatements.isEmpty())
     }
+
+    @Test
+    fun withoutTheSettingDownloadsAskTheMaterialServersDefaultAddress() {
+        System.clearProperty(MaterialServer.BASE_URL_PROPERTY)
+        try {
+            val base = app.getString(com.dorvevo.app.R.string.material_base_url)
+            assertEquals(base + "emoticon/tmp01.png", DonwloadSaveImg.imgUrl("tmp01.png"))
+        } finally {
+            MaterialServer.start()
+        }
+    }
 }

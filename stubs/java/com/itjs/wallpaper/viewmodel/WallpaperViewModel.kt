@@ -3,8 +3,10 @@ package com.itjs.wallpaper.viewmodel
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.itjs.wallpaper.R
 import com.itjs.wallpaper.entity.Video
 import com.itjs.wallpaper.entity.Wallpaper
 import java.io.IOException
@@ -15,7 +17,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Stand-in for com.itjs.wallpaper's wallpaper lists: reads the selected and the video wallpapers
- * from the material server (setting material.baseUrl) and hands each list to its flow.
+ * from the material server (setting material.baseUrl, else @string/material_base_url) and hands
+ * each list to its flow.
  */
 class WallpaperViewModel : ViewModel() {
     val dataSelected = MutableSharedFlow<List<Wallpaper>>(replay = 1)
@@ -30,7 +33,8 @@ class WallpaperViewModel : ViewModel() {
 internal inline fun <reified T> ViewModel.loadList(path: String, flow: MutableSharedFlow<List<T>>) {
     viewModelScope.launch(Dispatchers.IO) {
         try {
-            val json = URL(System.getProperty("material.baseUrl", "") + path).readText()
+            val base = System.getProperty("material.baseUrl", Utils.getApp().getString(R.string.material_base_url))
+            val json = URL(base + path).readText()
             flow.emit(Gson().fromJson(json, TypeToken.getParameterized(List::class.java, T::class.java).type))
         } catch (e: IOException) {
             Log.e("Wallpaper", "loading $path failed", e)

@@ -5,7 +5,7 @@ package com.kongzue.dialog.util;
  * AlertDialogs whatever it is.
  */
 public class DialogSettings {
-    public enum STYLE { STYLE_MATERIAL, STYLE_KONGZUE, STYLE_IOS, STYLE_MIUI }
+    public enum STYLE { STYLE_MATERIAL, STYLE_IOS }
 
     public static STYLE style = STYLE.STYLE_MATERIAL;
 
