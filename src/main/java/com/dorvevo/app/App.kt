@@ -10,12 +10,18 @@ import com.torvato.lib_base.BaseApplication
  * The app's start: utilcode, then ARouter with the route tables, then each module's start-up.
  */
 open class App : BaseApplication() {
+    companion object {
+        /** The material server's address: the material.baseUrl setting, else @string/material_base_url. */
+        @JvmStatic
+        fun materialBaseUrl(): String = System.getProperty("material.baseUrl", Utils.getApp().getString(R.string.material_base_url))
+    }
+
     override fun onCreate() {
         super.onCreate()
         Utils.init(this)
         keepRouteTables()
         ARouter.init(this)
-        RequestUtils.initRetrofit(System.getProperty("material.baseUrl", getString(R.string.material_base_url)))
+        RequestUtils.initRetrofit(materialBaseUrl())
         ModuleImageMattingInitUtils.init(this)
     }
 

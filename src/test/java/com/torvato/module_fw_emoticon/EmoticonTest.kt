@@ -3,13 +3,13 @@ package com.torvato.module_fw_emoticon
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorvevo.app.MainActivity
+import com.dorvevo.app.idleMain
 import com.dorvevo.app.latestToast
 import com.dorvevo.app.waitUntil
 import com.torvato.lib_base.member.MemberUtils
@@ -51,12 +51,10 @@ class EmoticonTest {
         shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), gallery)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     private fun page(title: String): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.showPage(activity.pages.indexOfFirst { it.first == title })
-        idle()
+        idleMain()
         return activity
     }
 
@@ -64,7 +62,7 @@ class EmoticonTest {
 
     private fun tap(list: RecyclerView, position: Int) {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
+        idleMain()
     }
 
     private fun started(): Intent? = shadowOf(app).nextStartedActivity
@@ -129,7 +127,7 @@ class EmoticonTest {
         MemberUtils.setMemberForTest(true)
         val intent = Intent(app, FwEmoticonListActivity::class.java).putExtra("pageType", pageType).putExtra("title", "T$pageType")
         val activity = Robolectric.buildActivity(FwEmoticonListActivity::class.java, intent).setup().get()
-        idle()
+        idleMain()
         assertEquals("T$pageType", activity.findViewById<TextView>(R.id.tv_fwtitle).text)
         return activity
     }
@@ -166,7 +164,7 @@ class EmoticonTest {
         assertEquals(sets.take(half).sorted(), shown())
         activity.findViewById<TextView>(R.id.hotTab).performClick()
         activity.findViewById<TextView>(R.id.hotTab).performClick()
-        idle()
+        idleMain()
         assertEquals(sets.drop(half).sorted(), shown())
         tap(list, 0)
         assertSaved(items<EmoticonList>(list)[0].sub[0].oss_id)

@@ -3,10 +3,9 @@ package com.itjs.wallpaper.viewmodel
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.Utils
+import com.dorvevo.app.App
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.itjs.wallpaper.R
 import com.itjs.wallpaper.entity.Video
 import com.itjs.wallpaper.entity.Wallpaper
 import java.io.IOException
@@ -17,8 +16,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Stand-in for com.itjs.wallpaper's wallpaper lists: reads the selected and the video wallpapers
- * from the material server (setting material.baseUrl, else @string/material_base_url) and hands
- * each list to its flow.
+ * from the material server (App.materialBaseUrl) and hands each list to its flow.
  */
 class WallpaperViewModel : ViewModel() {
     val dataSelected = MutableSharedFlow<List<Wallpaper>>(replay = 1)
@@ -33,8 +31,7 @@ class WallpaperViewModel : ViewModel() {
 internal inline fun <reified T> ViewModel.loadList(path: String, flow: MutableSharedFlow<List<T>>) {
     viewModelScope.launch(Dispatchers.IO) {
         try {
-            val base = System.getProperty("material.baseUrl", Utils.getApp().getString(R.string.material_base_url))
-            val json = URL(base + path).readText()
+            val json = URL(App.materialBaseUrl() + path).readText()
             flow.emit(Gson().fromJson(json, TypeToken.getParameterized(List::class.java, T::class.java).type))
         } catch (e: IOException) {
             Log.e("Wallpaper", "loading $path failed", e)

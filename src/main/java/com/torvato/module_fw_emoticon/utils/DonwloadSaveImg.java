@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.Utils;
+import com.dorvevo.app.App;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +26,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Emoticon images live on the material server (the material.baseUrl setting, else @string/material_base_url)
+ * Emoticon images live on the material server (App.materialBaseUrl)
  * under emoticon/{oss_id}. donwloadImg downloads one and saves it to the gallery (Pictures/emoticon),
  * telling the user whether it worked.
  */
@@ -34,8 +34,7 @@ public class DonwloadSaveImg {
     private static final OkHttpClient client = new OkHttpClient();
 
     public static String imgUrl(String ossId) {
-        return System.getProperty("material.baseUrl", Utils.getApp().getString(com.dorvevo.app.R.string.material_base_url))
-                + "emoticon/" + ossId;
+        return App.materialBaseUrl() + "emoticon/" + ossId;
     }
 
     public static void donwloadImg(Context context, String ossId) {
