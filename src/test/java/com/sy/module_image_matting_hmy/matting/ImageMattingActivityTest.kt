@@ -59,7 +59,8 @@ class ImageMattingActivityTest {
         assertEquals(400, edit.sourceBitmap!!.width)
 
         action(0) // 智能
-        waitUntil("the matting") { undo.isEnabled }
+        // The step is recorded on the main thread while the result still loads in the background.
+        waitUntil("the matting") { undo.isEnabled && alphaAt(5, 5) == 0 }
         assertEquals(0, alphaAt(5, 5))
         assertEquals(255, alphaAt(200, 225))
         click(undo)
