@@ -5,6 +5,8 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import org.robolectric.RuntimeEnvironment
 import androidx.viewbinding.ViewBinding
 import com.dorvevo.app.latestToast
@@ -15,6 +17,8 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,6 +87,25 @@ class BaseViewModel2Test {
         clock.advanceTimeBy(5, TimeUnit.SECONDS)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(0L, 1000L, 2000L), seen)
+    }
+
+    @Test
+    fun clearingTheModelStopsItsTimerCountdownAndWork() {
+        val store = ViewModelStore()
+        val cleared = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[BaseViewModel2::class.java]
+        val seen = mutableListOf<Any>()
+        cleared.timeData.observeForever { seen.add(it) }
+        cleared.countDownTime.observeForever { seen.add(it) }
+        cleared.startTime()
+        cleared.startCountDownTime(5)
+        clock.triggerActions()
+        shadowOf(Looper.getMainLooper()).idle()
+        val work = cleared.launch { awaitCancellation() }
+        store.clear()
+        clock.advanceTimeBy(5, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any>(0L, 5000), seen)
+        assertTrue(work.isCancelled)
     }
 
     @Test

@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 /**
  * SupervisorJob keeps one failed child coroutine from cancelling the others launched in this
@@ -161,5 +162,12 @@ open class BaseViewModel2 : ViewModel(), CoroutineScope by CoroutineScope(Superv
     }
 
     protected fun handlerTokenError(){
+    }
+
+    override fun onCleared() {
+        cancelTime()
+        cancelDownTime()
+        cancel()
+        super.onCleared()
     }
 }
