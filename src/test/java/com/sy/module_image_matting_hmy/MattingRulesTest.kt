@@ -2,14 +2,21 @@ package com.sy.module_image_matting_hmy
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.RectF
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import com.sy.module_image_matting_hmy.MattingTestKit.stroke
 import com.dorvevo.app.latestToast
 import com.dorvevo.app.waitUntil
 import com.sy.module_image_matting_hmy.constants.CutType
 import com.sy.module_image_matting_hmy.customview.CutView
+import com.sy.module_image_matting_hmy.customview.ImgPreview
+import com.sy.module_image_matting_hmy.customview.MattingPreview
+import com.sy.module_image_matting_hmy.customview.PhotoEditView
 import com.sy.module_image_matting_hmy.entity.EditAction
 import com.sy.module_image_matting_hmy.matting.ImageMattingViewModel
 import com.sy.module_image_matting_hmy.operation.OperationListener
@@ -93,6 +100,55 @@ class MattingRulesTest {
         assertEquals(RectF(10f, 0f, 310f, 300f), fit(320, 300, 400, 400))
         assertEquals(RectF(0f, 175f, 300f, 325f), fit(300, 500, 400, 200))
         assertEquals(RectF(0f, 50f, 300f, 450f), fit(300, 500, 300, 400))
+    }
+
+    @Test
+    fun previewsLaidOutBeforeTheirImagesShowBothSides() {
+        val app = RuntimeEnvironment.getApplication()
+        fun solid(color: Int) = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        val before = ImgPreview(app)
+        val after = MattingPreview(app)
+        for ((view, show) in listOf<Pair<View, () -> Unit>>(
+            before to { before.setImageData(solid(Color.RED), solid(Color.BLUE)) },
+            after to { after.setImageData(solid(Color.RED), solid(Color.BLUE)) }
+        )) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(364, View.MeasureSpec.EXACTLY), 0)
+            view.layout(0, 0, 364, view.measuredHeight)
+            show()
+            val drawn = Bitmap.createBitmap(364, view.measuredHeight, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(drawn))
+            assertEquals(Color.RED, drawn.getPixel(20, 20))
+            assertEquals(Color.BLUE, drawn.getPixel(344, 20))
+        }
+    }
+
+    @Test
+    fun theEraserHitsThePixelsUnderTheFingerWithTheChosenWidthAndClearsBackToThePhoto() {
+        val edit = PhotoEditView(RuntimeEnvironment.getApplication())
+        edit.layout(0, 0, 400, 400)
+        val photo = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }
+        edit.showCurrentImage(photo, RectF(100f, 100f, 300f, 300f)) // shown at half size
+        edit.isEraser = true
+        fun alphaAt(x: Int, y: Int) = Color.alpha(edit.eraserbitmap!!.getPixel(x, y))
+        edit.setEraserWidth(2)
+        stroke(edit, 150f, 130f, 250f)
+        assertEquals(0, alphaAt(200, 60))
+        edit.setEraserWidth(20)
+        stroke(edit, 150f, 200f, 250f)
+        edit.undoPath()
+        stroke(edit, 150f, 270f, 250f) // 20 wide again: 40 photo pixels
+        assertEquals(0, alphaAt(200, 355))
+        edit.undoPath()
+        edit.clearScrawlBoard()
+        assertEquals(255, alphaAt(200, 60))
+        edit.redoPath()
+        assertEquals(255, alphaAt(200, 340))
+    }
+
+    @Test
+    fun scalingADecodedPhotoToItsOwnSizeKeepsItUsable() {
+        val photo = BitmapFactory.decodeFile(MattingTestKit.figurePng("same.png", 40, 20).path)
+        assertFalse(BitmapUtils.scaleBitmap(photo, 40, 20)!!.isRecycled)
     }
 
     @Test

@@ -1,12 +1,17 @@
 package com.sy.module_image_matting_hmy
 
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.net.Uri
 import com.sy.module_image_matting_hmy.MattingTestKit.figurePng
 import com.sy.module_image_matting_hmy.MattingTestKit.setUpMatting
 import com.dorvevo.app.waitUntil
 import com.sy.module_image_matting_hmy.facevivid.FaceVividViewModel
+import com.sy.module_image_matting_hmy.entity.EditImageData
 import com.sy.module_image_matting_hmy.listener.HandleListener
+import com.sy.module_image_matting_hmy.matting.ImageMattingViewModel
+import com.sy.module_image_matting_hmy.utils.EditImageBuildUtils
 import com.sy.module_image_matting_hmy.utils.ImageMattingUtils
 import com.sy.module_image_matting_hmy.utils.ModuleImageMattingInitUtils
 import kotlinx.coroutines.runBlocking
@@ -62,6 +67,17 @@ class MattingServicesTest {
         assertEquals("failed APIKEY 无效", matte(photo))
         System.setProperty("picup.apiKey", MattingTestKit.KEY)
         assertEquals("failed 图片无法识别", matte(File(app.filesDir, "not-a-picture.png").apply { writeText("text") }))
+    }
+
+    @Test
+    fun mattingWithoutAScaledPhotoInMemoryMattesThePhotoItself() {
+        EditImageData.imagePath = ""
+        EditImageData.imageUri = Uri.fromFile(figurePng("whole.png")).toString()
+        EditImageBuildUtils.originBitmap = null
+        val model = ImageMattingViewModel()
+        model.matting(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888), 400, 300, 400, 300)
+        waitUntil("the matting") { model.editImageData.value != null }
+        assertEquals(0, Color.alpha(model.editImageData.value!!.getPixel(5, 5)))
     }
 
     @Test

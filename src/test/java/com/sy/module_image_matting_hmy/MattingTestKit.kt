@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.sy.module_image_matting_hmy.utils.ModuleImageMattingInitUtils
 import org.robolectric.RuntimeEnvironment
@@ -38,6 +40,17 @@ object MattingTestKit {
         val file = File(RuntimeEnvironment.getApplication().filesDir, name)
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    /** A finger drawn across the view from fromX to toX along row y. */
+    fun stroke(view: View, fromX: Float, y: Float, toX: Float) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, y, 0))
+        for (step in 1..4) {
+            val x = fromX + (toX - fromX) * step / 4
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + step, MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 5, MotionEvent.ACTION_UP, toX, y, 0))
     }
 
     fun click(view: View) {

@@ -79,11 +79,15 @@ class ImgPreview : View {
     }
 
     /**
-     * Only redraws. The rectangles keep the sizes from the last onSizeChanged.
+     * Fills the image rectangles from the current size (empty before layout; onSizeChanged fills
+     * them then) and redraws.
      */
     fun setImageData(leftBitmap: Bitmap, rightBitmap: Bitmap) {
         this.leftBitmap = leftBitmap
         this.rightBitmap = rightBitmap
+        leftBitmapRectF.set(0f, 0f, measuredWidth * 1.0f, measuredHeight * 1.0f)
+        rightBitmapRectF.set(leftBitmapRectF)
+        updateCutRect()
         postInvalidate()
     }
 

@@ -86,6 +86,10 @@ class MattingPreview @JvmOverloads constructor(
     fun setImageData(leftBitmap: Bitmap, rightBitmap: Bitmap) {
         this.leftBitmap = leftBitmap
         this.rightBitmap = rightBitmap
+        // A view already laid out gets its image rectangles here; otherwise onSizeChanged fills them.
+        leftBitmapRectF.set(0f, 0f, 1f * measuredWidth, 1f * measuredHeight)
+        rightBitmapRectF.set(leftBitmapRectF)
+        updateCutRect()
         postInvalidate()
     }
 

@@ -134,7 +134,8 @@ class PhotoEditView : View {
 
             // Maps view-space units inside showRectF to bitmap pixels. For a 2000px-wide bitmap
             // shown 1000 wide, the scale is 2, so a touch at x=100 erases pixel 200. Scale adds up
-            // on the same canvas, so each fresh canvas from createEraserBitmap starts unscaled.
+            // on the same canvas, so the matrix is reset first.
+            paintCanvas?.setMatrix(null)
             paintCanvas?.scale(
                 eraserbitmap!!.width / showRectF.width(),
                 eraserbitmap!!.height / showRectF.height()
@@ -219,6 +220,7 @@ class PhotoEditView : View {
                 eraserPaint.strokeWidth = entry.paintSize.toFloat()
                 paintCanvas?.drawPath(entry.path, eraserPaint)
             }
+            eraserPaint.strokeWidth = eraserSize.toFloat()
             postInvalidate()
             operationListener?.onAction()
         }
@@ -233,6 +235,7 @@ class PhotoEditView : View {
                 eraserPaint.strokeWidth = entry.paintSize.toFloat()
                 paintCanvas?.drawPath(entry.path, eraserPaint)
             }
+            eraserPaint.strokeWidth = eraserSize.toFloat()
             postInvalidate()
             operationListener?.onAction()
         }
@@ -245,8 +248,10 @@ class PhotoEditView : View {
 
     //清除画板
     fun clearScrawlBoard() {
-        paintCanvas?.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
+        // Back to a fresh copy of currentBitmap, with no strokes to undo or redo.
+        createEraserBitmap()
         drawPathList.clear()
+        redoPathList.clear()
         postInvalidate()
     }
 

@@ -212,14 +212,14 @@ class ImageMattingViewModel : BaseViewModel2() {
                 oldWidth, oldHeight, this
             )
             // The input is chosen in this order: a non-empty imagePath first. Next is imageUri,
-            // used only when originBitmap is non-null and isRecycled is true. Otherwise the
-            // in-memory originBitmap is used.
+            // used when originBitmap is null or recycled. Otherwise the in-memory originBitmap is
+            // used.
             if (!EditImageData.imagePath.isNullOrEmpty()) {
                 ImageMattingUtils.mattingImagePath(EditImageData.imagePath, false, "", listener)
                 return@launch
             }
             val originBitmap = EditImageBuildUtils.originBitmap
-            if (originBitmap != null && originBitmap.isRecycled) {
+            if (originBitmap == null || originBitmap.isRecycled) {
                 LogUtils.d("matting: 使用原图")
                 ImageMattingUtils.mattingImagePath(
                     BaseApplication.getApplication().applicationContext,
@@ -418,7 +418,7 @@ class ImageMattingViewModel : BaseViewModel2() {
                         }
                     } else {
                         val toPath: String =
-                            ModuleImageMattingInitUtils.imgSaveDir.toString() + "/" + "OUT_" + System.currentTimeMillis() + ".png"
+                            ModuleImageMattingInitUtils.imgSaveDir.toString() + "/" + "OUT_" + System.currentTimeMillis() + "_" + imgPath.position + ".png"
                         val copy = FileUtils.copy(
                             imgPath.mattingImgPath, toPath
                         )
@@ -510,10 +510,10 @@ class ImageMattingViewModel : BaseViewModel2() {
     fun saveToLocal(bitmap: Bitmap, path: String): Boolean {
         // Any exception while writing is logged and turned into false.
         return try {
-            val fos = FileOutputStream(path)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(path).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+            }
             true
         } catch (e: Exception) {
             LogUtils.e("图片保存失败：${e.message}")

@@ -98,6 +98,7 @@ class MattingMultiActivity : BaseViewModelActivity2<ImageMattingViewModel, Modul
             draftData?.let { draft ->
                 mattinglist =
                     GsonUtils.fromJson(draft.jsonData, GsonUtils.getListType(MultiMattingEntity::class.java))
+                imgUriList = ArrayList()
                 mattinglist.forEach { item ->
                     item.mattingListener = object : MultiMattingEntity.MattingProgressListener {
                         override fun onProgress(progress: Int, position: Int) {
@@ -108,7 +109,6 @@ class MattingMultiActivity : BaseViewModelActivity2<ImageMattingViewModel, Modul
                             }
                         }
                     }
-                    imgUriList = ArrayList()
                     imgUriList.add(item.imgUri)
                 }
             }

@@ -28,7 +28,8 @@ object BitmapUtils {
         matrix.postScale(scaleWidth, scaleHeight)
         //根据指定的宽高创建bitmap
         val newBitmap = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true)
-        if (!origin.isRecycled) {
+        // createBitmap may hand back origin itself (same size, immutable); that one is kept.
+        if (!origin.isRecycled && newBitmap !== origin) {
             origin.recycle()
         }
         return newBitmap
@@ -65,10 +66,10 @@ object BitmapUtils {
     fun saveToLocal(bitmap: Bitmap, path: String): Boolean {
         var result = false
         try {
-            val out = FileOutputStream(path)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(path).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            }
             result = true
         } catch (e: java.lang.Exception) {
             LogUtils.e("图片保存失败：" + e.message)

@@ -56,7 +56,7 @@ object EditImageBuildUtils {
             return null
         }
         options.inJustDecodeBounds = true
-        BitmapFactory.decodeStream(inputStream, null, options)
+        inputStream.use { BitmapFactory.decodeStream(it, null, options) }
         photoWidth = options.outWidth
         photoHeight = options.outHeight
         if (photoHeight == 0 || photoWidth == 0) {
@@ -72,7 +72,7 @@ object EditImageBuildUtils {
         }
         options.inJustDecodeBounds = false
         val bm =
-            BitmapFactory.decodeStream(application.contentResolver.openInputStream(imageUri), null, options)!!
+            application.contentResolver.openInputStream(imageUri).use { BitmapFactory.decodeStream(it, null, options) }!!
         if (viewWidth >= viewHeight) {
             if (photoWidth >= photoHeight) {
                 targetWidth = viewWidth

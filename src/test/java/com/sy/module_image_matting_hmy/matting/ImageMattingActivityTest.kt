@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -15,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.sy.module_image_matting_hmy.MattingTestKit.click
 import com.sy.module_image_matting_hmy.MattingTestKit.figurePng
 import com.sy.module_image_matting_hmy.MattingTestKit.setUpMatting
+import com.sy.module_image_matting_hmy.MattingTestKit.stroke
 import com.dorvevo.app.waitUntil
 import com.sy.module_image_matting_hmy.R
 import com.sy.module_image_matting_hmy.ShareActivity
@@ -114,15 +114,5 @@ class ImageMattingActivityTest {
         shadowOf(activity).receiveResult(share.intent, Activity.RESULT_OK, null) // the share screen's 首页
         assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
-    }
-
-    private fun stroke(view: View, fromX: Float, y: Float, toX: Float) {
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, y, 0))
-        for (step in 1..4) {
-            val x = fromX + (toX - fromX) * step / 4
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + step, MotionEvent.ACTION_MOVE, x, y, 0))
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 5, MotionEvent.ACTION_UP, toX, y, 0))
     }
 }
