@@ -58,13 +58,11 @@ class CropImageActivity : BaseViewModelActivity2<OnekeyPuzzleViewmodel, ModuleOn
             binding.cropView.setScaleY(it.y)
         }
         binding.cropView.overlayView.setShowCropGrid(false)
-        val bitmap = BitmapFactory.decodeStream(
-            contentResolver.openInputStream(
-                Uri.parse(
-                    photoUri
-                )
+        val bitmap = contentResolver.openInputStream(
+            Uri.parse(
+                photoUri
             )
-        )
+        )?.use { BitmapFactory.decodeStream(it) }
         binding.cropView.cropImageView.setImageBitmap(bitmap)
         // The crop frame keeps the target proportions, e.g. 600x400 gives a ratio of 1.5.
         binding.cropView.cropImageView.setTargetAspectRatio(imageWidth.toFloat() / imageHeight.toFloat())

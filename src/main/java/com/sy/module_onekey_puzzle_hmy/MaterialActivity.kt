@@ -27,7 +27,7 @@ class MaterialActivity : BaseViewModelActivity2<OnekeyPuzzleViewmodel, ModuleOne
         // Each emission rebuilds both the tab navigator and the pager adapter from the new
         // category list.
         model.templateCategoryData.observe(this){
-            gone(binding.errorTipsView)
+            gone(binding.errorTipsContainerView)
             //TabLayout
             val commonNavigator = CommonNavigator(this)
             commonNavigator.setAdapter(

@@ -32,7 +32,7 @@ class MaterialFragment : BaseViewModelFragment2<OnekeyPuzzleViewmodel, ModuleOne
         // Each emission rebuilds both the tab navigator and the pager adapter from the same list,
         // so tab index and page index always match.
         model.templateCategoryData.observe(this) { list ->
-            binding.errorTipsView.gone()
+            binding.errorTipsContainerView.gone()
             val commonNavigator = CommonNavigator(requireContext())
             commonNavigator.adapter = TemplateCategoryTabAdapter(
                 list,

@@ -40,10 +40,8 @@ class MaterialScreenTest {
         assertEquals(listOf("1001", "1002", "1003"), pages.map { it.childrenFolder!!._id })
     }
 
-    @Test
-    fun materialActivityShowsCategoriesAndRetriesAfterServerError() {
-        MaterialServer.stop()
-        val activity = Robolectric.buildActivity(MaterialActivity::class.java).setup().get()
+    /** Taken with the server stopped: the error view shows, and a retry's categories take its container away. */
+    private fun assertRetryAfterServerError(activity: FragmentActivity, fragments: () -> List<Any>) {
         val errorContainer = activity.findViewById<View>(R.id.errorTipsContainerView)
         waitUntil("error view") { errorContainer.visibility == View.VISIBLE }
         assertEquals(emptyList<String>(), tabTitles(activity))
@@ -51,8 +49,24 @@ class MaterialScreenTest {
         MaterialServer.start()
         val errorTips = activity.findViewById<ViewGroup>(R.id.errorTipsView)
         errorTips.getChildAt(1).performClick()
-        assertOnePagePerCategory(activity) { activity.supportFragmentManager.fragments }
-        assertEquals(View.GONE, errorTips.visibility)
+        assertOnePagePerCategory(activity, fragments)
+        assertEquals(View.GONE, errorContainer.visibility)
+    }
+
+    @Test
+    fun materialActivityShowsCategoriesAndRetriesAfterServerError() {
+        MaterialServer.stop()
+        val activity = Robolectric.buildActivity(MaterialActivity::class.java).setup().get()
+        assertRetryAfterServerError(activity) { activity.supportFragmentManager.fragments }
+    }
+
+    @Test
+    fun launcherTemplatePageRetriesAfterServerError() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MaterialServer.stop()
+        activity.showPage(activity.pages.indexOfFirst { it.first == "模板" })
+        val page = activity.supportFragmentManager.fragments.single { it is MaterialFragment }
+        assertRetryAfterServerError(activity) { page.childFragmentManager.fragments }
     }
 
     @Test

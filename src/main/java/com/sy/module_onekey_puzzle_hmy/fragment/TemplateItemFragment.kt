@@ -135,7 +135,7 @@ class TemplateItemFragment(val isTypeTemplate:Boolean) : BaseViewModelFragment2<
             binding.smartRefreshLayout.visible()
             templateListAdapter?.refreshData(list)
         }
-        model.downloadMaterialSuccess.observe(this){
+        model.downloadMaterialSuccess.observe(viewLifecycleOwner){
           // imageCount is both the minimum and maximum, so exactly that many photos must be
           // picked. Without serverData nothing happens.
           val temp =  currentTemplateEntity?.json_data?.serverData
