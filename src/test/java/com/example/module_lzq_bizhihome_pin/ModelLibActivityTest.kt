@@ -45,6 +45,7 @@ class ModelLibActivityTest {
         val category = activity.supportFragmentManager.fragments.single() as TemplateCategoryFragment
         val pages = { category.childFragmentManager.fragments.filterIsInstance<TemplateItemFragment>() }
         waitUntil("the pages") { pages().size == 3 }
+        assertEquals(View.GONE, error.visibility)
         val row = activity.findViewById<MagicIndicator>(R.id.magicIndicator).navigator!!.getChildAt(0) as ViewGroup
         assertEquals(listOf("热门", "情侣", "节日"), (0 until row.childCount).map { row.getChildAt(it).findViewById<TextView>(R.id.tvTabName).text.toString() })
         assertEquals(listOf("1001", "1002", "1003"), pages().map { it.childrenFolder!!._id })

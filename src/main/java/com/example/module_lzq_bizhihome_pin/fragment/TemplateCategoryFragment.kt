@@ -27,7 +27,7 @@ class TemplateCategoryFragment :
         model.getTemplateCategoryData().observe(this, Observer {
             // A null emission is ignored, and the tabs and pages already shown stay as they were.
             if (it != null) {
-                binding.errorTipsView.gone()
+                binding.errorTipsContainerView.gone()
                 // Each non-null list builds a new navigator and pager adapter, so a retry replaces
                 // the old tabs completely.
                 val commonNavigator = CommonNavigator(context)
@@ -56,7 +56,7 @@ class TemplateCategoryFragment :
         })
         binding.errorTipsView.setActionListener {
             // Retry sends the same request as initData. On success, the data observer hides the
-            // tips view.
+            // error container.
             model.getTemplateCategoryData(viewLifecycleOwner)
         }
     }
