@@ -14,12 +14,15 @@ import com.dorvevo.app.waitUntil
 import com.example.module_lzq_bizhihome_pin.activity.ModelLibActivity
 import com.example.module_lzq_bizhihome_pin.fragment.AssemblyPaperWallerFragment
 import com.itjs.wallpaper.dongtai.DongTaiWallpaperActivity
+import com.itjs.wallpaper.entity.Head
 import com.itjs.wallpaper.head.HeadMainActivity
 import com.itjs.wallpaper.ui.activity.picture.PictureActivity
 import com.itjs.wallpaper.ui.activity.picture.PictureDetailsActivity
 import com.itjs.wallpaper.ui.activity.picture.VideoDetailsActivity
+import com.itjs.wallpaper.viewmodel.HeadViewModel
 import com.torvato.lib_base.member.MemberUtils
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import standin.MaterialServer
 
 /** J15: the wallpaper home on the launcher, with its lists from the material stand-in. */
@@ -127,5 +131,23 @@ class AssemblyPaperWallerFragmentTest {
         assertNull(shadowOf(activity).nextStartedActivity)
         assertTrue(gallery().isEmpty())
         assertEquals("开通会员后即可使用该功能", latestToast())
+    }
+
+    @Test
+    fun fewerThanEightHeadsAreShownAndAHeadThatFailsToDownloadSaysSo() {
+        MemberUtils.setMemberForTest(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        // two distinct heads: one the server lacks, one that is no image
+        val base = System.getProperty(MaterialServer.BASE_URL_PROPERTY) + "wallpaper/"
+        val heads = listOf("${base}head/none.png", "${base}head.json")
+        val viewModel = AssemblyPaperWallerFragment::class.java.getDeclaredField("headViewModel").apply { isAccessible = true }.get(page) as HeadViewModel
+        runBlocking { viewModel.dataHead.emit(listOf(Head("a", heads), Head("b", heads.take(1)))) }
+        waitUntil("the two heads") { page.headAdapter.data.toSet() == heads.toSet() && page.headAdapter.data.size == 2 }
+        for (index in heads.indices) {
+            ShadowToast.reset()
+            tap(R.id.rvList3, index)
+            waitUntil("the failure toast") { latestToast() == "下载失败,请重试" }
+        }
+        assertTrue(gallery().isEmpty())
     }
 }

@@ -113,9 +113,9 @@ class AssemblyPaperWallerFragment : BaseMvvmFragment<FragmentAssemblyPaperWaller
             MemberUtils.checkFuncEnableV2(requireActivity(), "moduleUserFunc1Activity") {
                 val intent = Intent(mContext, VideoDetailsActivity::class.java)
                 intent.putExtra("picture",position)
-                // The details list holds video URLs with repeats removed, so each video appears
-                // once.
-                intent.putStringArrayListExtra("details", ArrayList(videoSub.distinctBy { it.video }.map { it.video }))
+                // The details list holds the videos of the adapter's images, repeats removed as the
+                // adapter removes them, so the tapped index points at the tapped image's video.
+                intent.putStringArrayListExtra("details", ArrayList(videoSub.distinctBy { it.img }.map { it.video }))
                 startActivity(intent)
             }
         }
@@ -125,17 +125,17 @@ class AssemblyPaperWallerFragment : BaseMvvmFragment<FragmentAssemblyPaperWaller
         lifecycleScope.launch(Dispatchers.IO) {
             headViewModel.getHead()
             headViewModel.dataHead.collect{
-                sub.clear()
                 val mutableListOf = mutableListOf<String>()
                 for (i in it.indices){
                     mutableListOf.addAll(it[i].sub_list) // 将数据添加到同一个list中
 
                 }
-                // Randomizes the order and removes repeated URLs; the first 8 are then shown.
+                // Randomizes the order and removes repeated URLs; at most the first 8 are then shown.
                 val mutableList = mutableListOf.shuffled().distinct().shuffled()
                 // Adapter updates must run on the main thread, because this collector runs on IO.
                 withContext(Dispatchers.Main){
-                    sub.addAll(mutableList.subList(0,8))
+                    sub.clear()
+                    sub.addAll(mutableList.take(8))
                     headAdapter.setNewInstance(sub)
                     headAdapter.notifyDataSetChanged()
 
@@ -143,7 +143,7 @@ class AssemblyPaperWallerFragment : BaseMvvmFragment<FragmentAssemblyPaperWaller
             }
         }
 
-        // Four columns, so the 8 items form two rows.
+        // Four columns, so up to 8 items form two rows.
         binding.rvList3.layoutManager=GridLayoutManager(mContext,4)
         binding.rvList3.adapter=headAdapter
         headAdapter.addChildClickViewIds(R.id.picture_item_img)
@@ -155,19 +155,16 @@ class AssemblyPaperWallerFragment : BaseMvvmFragment<FragmentAssemblyPaperWaller
                     "媒体库",
                     "请开启必要权限"
                 ) {
-                    try {
-                        //下载下来
-                        GlobalScope.launch(Dispatchers.IO) {
-                            getBitmap(position)
+                    GlobalScope.launch(Dispatchers.IO) {
+                        try {
+                            //下载下来
+                            val bitmap = getBitmap(position)
                             //添加到相册中
                             ImageDownloader.saveBitmapToGallery(mContext,bitmap!!, UUID.randomUUID().toString())
+                        }catch (e: Exception){
+                            Log.e("TAG", "initView: ${e}", )
+                            ToastUtils.showShort("下载失败,请重试")
                         }
-
-
-
-                    }catch (e: Exception){
-                        Log.e("TAG", "initView: ${e}", )
-                        ToastUtils.showShort("下载失败,请重试")
                     }
 
                 }
@@ -209,16 +206,19 @@ class AssemblyPaperWallerFragment : BaseMvvmFragment<FragmentAssemblyPaperWaller
 
     /**
      * Blocking network read; Android forbids network calls on the main thread, so this is called
-     * from an IO coroutine. The result goes into bitmap, and decodeStream returns null for data it
+     * from an IO coroutine. The result goes into bitmap and is returned, so that a caller saves its
+     * own download while another tap's download runs; decodeStream returns null for data it
      * cannot decode.
      */
-    fun getBitmap(position: Int) {
+    fun getBitmap(position: Int): Bitmap? {
             val url = URL(sub[position])
             val connection = url.openConnection() as HttpURLConnection
             connection.doInput = true
             connection.connect()
-            val inputStream = connection.inputStream
-            bitmap = BitmapFactory.decodeStream(inputStream)
+            val decoded = connection.inputStream.use { BitmapFactory.decodeStream(it) }
+            connection.disconnect()
+            bitmap = decoded
+            return decoded
     }
 
 
