@@ -158,7 +158,7 @@ class AssemblyPaperWallerFragment : BaseMvvmFragment<FragmentAssemblyPaperWaller
                     GlobalScope.launch(Dispatchers.IO) {
                         try {
                             //下载下来
-                            val bitmap = getBitmap(position)
+                            getBitmap(position)
                             //添加到相册中
                             ImageDownloader.saveBitmapToGallery(mContext,bitmap!!, UUID.randomUUID().toString())
                         }catch (e: Exception){
@@ -206,19 +206,16 @@ class AssemblyPaperWallerFragment : BaseMvvmFragment<FragmentAssemblyPaperWaller
 
     /**
      * Blocking network read; Android forbids network calls on the main thread, so this is called
-     * from an IO coroutine. The result goes into bitmap and is returned, so that a caller saves its
-     * own download while another tap's download runs; decodeStream returns null for data it
+     * from an IO coroutine. The result goes into bitmap, and decodeStream returns null for data it
      * cannot decode.
      */
-    fun getBitmap(position: Int): Bitmap? {
+    fun getBitmap(position: Int) {
             val url = URL(sub[position])
             val connection = url.openConnection() as HttpURLConnection
             connection.doInput = true
             connection.connect()
-            val decoded = connection.inputStream.use { BitmapFactory.decodeStream(it) }
+            bitmap = connection.inputStream.use { BitmapFactory.decodeStream(it) }
             connection.disconnect()
-            bitmap = decoded
-            return decoded
     }
 
 
