@@ -3,13 +3,18 @@ package com.sy.module_image_matting_hmy.matting
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
 import android.net.Uri
+import androidx.core.view.drawToBitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlevel.lib_aixiutudata.draft.DraftEntity
 import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zaltabex.lib_pictureselect.mimetype.MimeUtils
@@ -18,13 +23,18 @@ import com.torvato.lib_base.BaseApplication
 import com.dorvevo.common.mvvm.viewModel.BaseViewModel2
 import com.dorvevo.common.utils.BaseConfigFileProvider
 import com.dorvevo.common.utils.BuildSdkUtils
+import com.dorvevo.common.utils.TimeUtils
+import com.ixlevel.lib_aixiutudata.database.RoomDataBaseUtil
 import com.sy.module_image_matting_hmy.customview.CutView
 import com.sy.module_image_matting_hmy.customview.PhotoEditView
 import com.sy.module_image_matting_hmy.entity.DraftInfo
 import com.sy.module_image_matting_hmy.entity.EditAction
 import com.sy.module_image_matting_hmy.entity.EditImageData
 import com.sy.module_image_matting_hmy.entity.MultiMattingEntity
+import com.sy.module_image_matting_hmy.operation.OperationUtils
+import com.sy.module_image_matting_hmy.utils.BitmapUtils
 import com.sy.module_image_matting_hmy.utils.EditImageBuildUtils
+import com.sy.module_image_matting_hmy.utils.ImageMattingOperationUtils
 import com.sy.module_image_matting_hmy.utils.ImageMattingUtils
 import com.sy.module_image_matting_hmy.utils.ModuleImageMattingInitUtils
 import com.zs.easy.imgcompress.EasyImgCompress
@@ -532,13 +542,163 @@ class ImageMattingViewModel : BaseViewModel2() {
         launch {
             try {
 
-            ImageMattingViewModelSaveMultiDraft1(
+            SaveMultiDraftTask(
                 cover,this@ImageMattingViewModel, mattinglist, isFromDraft,draftEntity
-            ).saveMultiDraft1()
+            ).run()
         } finally {
             hideLoading()
         }
     }
 }
 
+    /**
+     * Drops all recorded operations, then tells EditImageData observers to refresh.
+     */
+    internal fun rebuildImageOnMain() {
+        OperationUtils.clear()
+        EditImageData.notifyDataChanged()
+    }
+
+    internal suspend fun onCutHandlerBody(
+        cutView: CutView,
+        currentBitmap: Bitmap,
+        oldWidth: Int,
+        oldHeight: Int,
+        targetWidth: Int,
+        targetHeight: Int
+    ) {
+        // 检测剪切区域
+        val cutRect = cutView.getTransformPos(currentBitmap.width, currentBitmap.height)
+        val currentBitmapRect = Rect(0, 0, currentBitmap.width, currentBitmap.height)
+        // Abort unless the cut rectangle lies wholly inside the bitmap; then nothing is saved or
+        // recorded.
+        if (!currentBitmapRect.contains(cutRect)) {
+            // 当前剪切区域超出原图范围
+            hideLoading()
+            showToast("当前裁剪区域超出原图范围")
+            return
+        }
+        val cutBitmap = BitmapUtils.cutBitmap(currentBitmap, cutRect!!)
+        if (cutBitmap != null) {
+            val tempPath = tempImagePath
+            val tempBitmapSaveSuccess = BitmapUtils.saveToLocal(currentBitmap, tempPath)
+            val outPath = tempImagePath
+            val outBitmapSaveSuccess = BitmapUtils.saveToLocal(cutBitmap, outPath)
+            // Undo history gets an entry only if both the before and after images were saved, but
+            // the page below refreshes regardless.
+            if (tempBitmapSaveSuccess && outBitmapSaveSuccess) {
+                val operationModel = EditAction(
+                    tempPath,
+                    outPath,
+                    targetWidth,
+                    targetHeight,
+                    oldWidth,
+                    oldHeight
+                )
+                withContext(Dispatchers.Main) {
+                    OperationUtils.addOperation(operationModel)
+                }
+            }
+            // 刷新页面数据源
+            editImagePath.postValue(outPath)
+            editImageData.postValue(cutBitmap)
+        }
+        // Also reached when cutting returns null, so loading always ends.
+        hideLoading()
+    }
+
+    internal suspend fun onHandlerTuyaBody(
+        tuyaBitmap: Bitmap,
+        currentBitmap: Bitmap,
+        oldWidth: Int,
+        oldHeight: Int,
+        targetWidth: Int,
+        targetHeight: Int
+    ) {
+        // Copies the doodle result into a fresh ARGB_8888 bitmap of the same size, drawn at the
+        // origin.
+        val outBitmap = Bitmap.createBitmap(tuyaBitmap.width, tuyaBitmap.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(outBitmap)
+        canvas.drawBitmap(tuyaBitmap, 0f, 0f, Paint())
+        val outPath = tempImagePath
+        val outBmpSaveSuccess = BitmapUtils.saveToLocal(outBitmap, outPath)
+        val tempPath = tempImagePath
+        val tempSaveSuccess = BitmapUtils.saveToLocal(currentBitmap, tempPath)
+        // Undo is recorded only when both images were saved, but the view still switches to
+        // outPath if saving failed.
+        if (outBmpSaveSuccess && tempSaveSuccess) {
+            val operationModel = EditAction(
+                tempPath,
+                outPath,
+                targetWidth,
+                targetHeight,
+                oldWidth,
+                oldHeight
+            )
+            withContext(Dispatchers.Main) {
+                // 更新当前操作记录
+                OperationUtils.addOperation(operationModel)
+            }
+        }
+        editImagePath.postValue(outPath)
+        editImageData.postValue(outBitmap)
+        hideLoading()
+    }
+
+    internal suspend fun saveDraftBody(
+        pvsEditView: PhotoEditView,
+        isFromDraft: Boolean,
+        draftEntity: DraftEntity?,
+        templateInfo: DraftInfo
+    ) {
+        // 保存草稿基本逻辑：
+        // 1.截取封面图
+        // 2.保存编辑信息和封面到草稿箱数据库
+        val draftCoverBitmap = pvsEditView.drawToBitmap()
+        // 本地图片缓存
+        val draftCoverPath =
+            ModuleImageMattingInitUtils.DRAFT_CACHE_DIR + System.currentTimeMillis() + ".png"
+        // The cover file is named by the current millisecond time, so each save writes a new cover
+        // image.
+        saveToLocal(draftCoverBitmap, draftCoverPath)
+        val currentTimeStamp = System.currentTimeMillis()
+        val draftName = "魔法抠图-${TimeUtils.getMonthAndDayTime(currentTimeStamp)}"
+        // If opened from a draft but draftEntity is null, nothing is stored, yet the success
+        // toast, refresh and finish still run.
+        if (isFromDraft) {
+            if (draftEntity != null) {
+                // 从草稿箱进入编辑,更新数据
+                draftEntity.cover = draftCoverPath
+                draftEntity.jsonData = GsonUtils.toJson(templateInfo)
+                draftEntity.createTime = currentTimeStamp
+                draftEntity.draftName = draftName
+                RoomDataBaseUtil.getInstance().draftDao().insert(draftEntity)
+            }
+        } else {
+            // 非草稿箱进入编辑，插入数据
+            val editModel = DraftEntity(
+                0,
+                draftName,
+                currentTimeStamp,
+                draftCoverPath,
+                1,
+                GsonUtils.toJson(templateInfo)
+            )
+            RoomDataBaseUtil.getInstance().draftDao().insert(editModel)
+        }
+        ToastUtils.showShort("草稿保存成功")
+        hideLoading()
+        // The draft list refresh runs on the main thread and is skipped when no listener is set.
+        withContext(Dispatchers.Main) {
+            ImageMattingOperationUtils.draftOperationListener?.refreshDrafts()
+        }
+        finishActivity()
+    }
+
+    /**
+     * Only asks the draft listener, if set, to refresh drafts.
+     */
+    internal fun saveMultiDraft() {
+        ImageMattingOperationUtils.draftOperationListener?.refreshDrafts()
+    }
 }

@@ -12,10 +12,10 @@ import com.sy.module_image_matting_hmy.utils.ModuleImageMattingInitUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/*
-* 保存草稿1
-* */
-class ImageMattingViewModelSaveMultiDraft1(
+/**
+ * 批量抠图保存草稿
+ */
+class SaveMultiDraftTask(
     private val recListCover: RecyclerView,
     private val viewModel: ImageMattingViewModel,
     private val mattinglist: List<MultiMattingEntity>,
@@ -28,7 +28,7 @@ class ImageMattingViewModelSaveMultiDraft1(
      * Listeners are cleared before toJson so the stored JSON holds only item data; the page
      * attaches new ones when a draft is reopened.
      */
-    suspend fun saveMultiDraft1() {
+    suspend fun run() {
         //页面截图存储
         val dirPath = ModuleImageMattingInitUtils.DRAFT_CACHE_DIR
         // Cover file is named by the current millis, so each save writes a new file.
