@@ -73,7 +73,7 @@ class TemplateEditModel : BaseViewModel2() {
     fun getTemplateListByCategoryId(owner: LifecycleOwner, loadType: Int, categoryId: String) {
         if (loadType == 3) currentPage = 1
         RequestUtils.getTemplateListById(owner, categoryId, APP_ID, currentPage, PAGE_SIZE,
-            TemplateEditModelGetTemplateListByCategoryId1(loadType, this))
+            TemplateListCallback(loadType, this))
     }
 
     /**
@@ -100,7 +100,7 @@ class TemplateEditModel : BaseViewModel2() {
                 val fontFolder = BaseApplication.getApplication().filesDir.absolutePath + "/font/"
                 val url = runCatching { RequestUtils.apiServices.getTemplate(font, APP_ID).url }.getOrNull()
                 if (url.isNullOrEmpty()) {
-                    TemplateEditModelDownloadFont1111(this@TemplateEditModel, "", fontFolder).onDownloadFailed()
+                    MaterialDownloadListener(this@TemplateEditModel, "", fontFolder).onDownloadFailed()
                 } else {
                     download(url, "$fontFolder$font.zip", fontFolder)
                 }
@@ -109,7 +109,7 @@ class TemplateEditModel : BaseViewModel2() {
     }
 
     private fun download(url: String, savePath: String, parentFolder: String) =
-        DownloadCutSameMaterialManager.download(url, savePath, TemplateEditModelDownloadFont1111(this, savePath, parentFolder))
+        DownloadCutSameMaterialManager.download(url, savePath, MaterialDownloadListener(this, savePath, parentFolder))
 
     /** Unpacks a downloaded package into parentFolder, then counts it as done. */
     fun unZipFontFile(savePath: String, parentFolder: String) {

@@ -34,8 +34,8 @@ class TemplateEditModelRulesTest {
 
     @Test
     fun pagingCodesAndPageAdvance() {
-        val first = TemplateEditModelGetTemplateListByCategoryId1(3, model)
-        val more = TemplateEditModelGetTemplateListByCategoryId1(4, model)
+        val first = TemplateListCallback(3, model)
+        val more = TemplateListCallback(4, model)
         assertEquals(5, code { first.onSuccess(emptyList()) })
         assertEquals(1, code { first.onSuccess(null) })
         assertEquals(1, code { first.onFailed("down") })

@@ -95,12 +95,12 @@ class TemplateEditorTest {
     @Test
     fun mattingListenerPostsTheResultAsAContentUriOrNothingOnFailure() {
         val result = File(app.filesDir, "imgMattingCache/matted.png").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1)) }
-        TemplateEditModelMatting11(model).onFinish(result.path)
+        TemplateMattingListener(model).onFinish(result.path)
         idleMain()
         val uri = Uri.parse(model.mattingSuccess.value)
         assertEquals("content" to "com.dorvevo.app.fileProvider", uri.scheme to uri.authority)
         assertEquals(1, app.contentResolver.openInputStream(uri)!!.use { it.read() })
-        TemplateEditModelMatting11(model).onFailure("抠图失败")
+        TemplateMattingListener(model).onFailure("抠图失败")
         idleMain()
         assertEquals("", model.mattingSuccess.value)
         assertEquals("抠图失败", latestToast())

@@ -17,3 +17,19 @@ suspend fun copyDrafts(draftEntity: DraftEntity) {
         TempOperationUtils.draftOperationListener?.refreshDrafts()
     }
 }
+
+suspend fun deleteDrafts(draftEntity: DraftEntity) {
+    //更新草稿表中数据
+    RoomDataBaseUtil.getInstance().draftDao().delete(draftEntity)
+
+    // The refresh waits for the delete call to return and runs on the main thread.
+    withContext(Dispatchers.Main) {
+        //通知草稿箱中也要刷新
+        TempOperationUtils.draftOperationListener?.refreshDrafts()
+    }
+}
+
+/**
+ * Calls the listener on the caller's thread; yields null when none is registered.
+ */
+fun refreshDraftsIfAny() = TempOperationUtils.draftOperationListener?.refreshDrafts()

@@ -3,7 +3,7 @@ package com.example.module_lzq_bizhihome_pin.other
 import com.ixlevel.lib_aixiutudata.home.TemplateInfoEntity
 import com.ixlevel.lib_http_material.BaseCallbackListener
 
-class TemplateEditModelGetTemplateListByCategoryId1(private val loadType: Int, private val model: TemplateEditModel) :
+class TemplateListCallback(private val loadType: Int, private val model: TemplateEditModel) :
     BaseCallbackListener<List<TemplateInfoEntity>> {
     override fun onHandlerStart() {
     }

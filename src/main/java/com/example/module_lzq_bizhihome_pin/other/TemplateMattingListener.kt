@@ -9,7 +9,7 @@ import com.sy.module_image_matting_hmy.listener.HandleListener
 
 import java.io.File
 
-class TemplateEditModelMatting11(
+class TemplateMattingListener(
     private val model: TemplateEditModel
 ) : HandleListener {
     override fun onStart() {}

@@ -2,7 +2,7 @@ package com.example.module_lzq_bizhihome_pin.other
 
 import com.ixlevel.lib_http_material.DownloadCutSameMaterialManager
 
-class TemplateEditModelDownloadFont1111(
+class MaterialDownloadListener(
     val model: TemplateEditModel,
     private val savePath: String,
     private val parentFolder: String
