@@ -182,8 +182,6 @@ class ImageMattingActivity : BaseViewModelActivity2<ImageMattingViewModel, Modul
                 }
                 .setOnCancelButtonClickListener { baseDialog, _ -> false }
         }
-        // The literal request code 1 must stay equal to BACK_TO_HOME_REQUESTCODE. Otherwise
-        // onActivityResult will not finish this screen after export.
         binding.btnExport.setOnFastClickListener {
             ARouter
                 .getInstance()
@@ -191,7 +189,7 @@ class ImageMattingActivity : BaseViewModelActivity2<ImageMattingViewModel, Modul
                 .withString("IMG_CACHE_PATH", EditImageData.imagePath)
                 .navigation(
                     this@ImageMattingActivity,
-                    1
+                    BACK_TO_HOME_REQUESTCODE
                 )  // 跳转并携带参数,路由跳转方式，第二个参数填写上面的 requestCode
         }
     }
