@@ -31,9 +31,9 @@ class InputTextActivity :
     override fun initView() {
         val etInputView = binding.etInputView
         // A missing extra is treated as empty text.
-        val without = intent.getStringExtra("content") ?: ""
-        currentText = without
-        if (!TextUtils.isEmpty(without)) {
+        val content = intent.getStringExtra("content") ?: ""
+        currentText = content
+        if (!TextUtils.isEmpty(content)) {
             etInputView.setText(currentText)
         }
         //关闭

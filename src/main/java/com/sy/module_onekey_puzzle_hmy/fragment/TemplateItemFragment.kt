@@ -78,11 +78,11 @@ class TemplateItemFragment(val isTypeTemplate:Boolean) : BaseViewModelFragment2<
          *SmartRefreshLayout的加载更多功能
          *加载更多需要做的事情
          */
-        model.loadRequestError.observe(viewLifecycleOwner) { isError ->
+        model.loadRequestError.observe(viewLifecycleOwner) { errorCode ->
             binding.smartRefreshLayout.finishLoadMore()
             // Only codes 1 (request error) and 5 (no data) replace the list with the error view;
             // other codes only end load-more.
-            when (isError) {
+            when (errorCode) {
                 1 -> {
                     //请求错误
                     binding.smartRefreshLayout.gone()
@@ -138,12 +138,12 @@ class TemplateItemFragment(val isTypeTemplate:Boolean) : BaseViewModelFragment2<
         model.downloadMaterialSuccess.observe(viewLifecycleOwner){
           // imageCount is both the minimum and maximum, so exactly that many photos must be
           // picked. Without serverData nothing happens.
-          val temp =  currentTemplateEntity?.json_data?.serverData
-            if (temp!=null){
+          val serverData =  currentTemplateEntity?.json_data?.serverData
+            if (serverData!=null){
                 PhotoSelectorBuilder.builder(requireActivity())
                     .mode(PhotoConfig.Mode.PHOTO)
-                    .maxCount(temp.imageCount)
-                    .minCount(temp.imageCount)
+                    .maxCount(serverData.imageCount)
+                    .minCount(serverData.imageCount)
                     .listener {data->
                         if(!data.isNullOrEmpty()){
                             // Navigates only when photos were picked, passing the template and the
