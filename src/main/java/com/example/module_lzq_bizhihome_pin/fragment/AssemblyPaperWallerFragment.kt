@@ -125,17 +125,17 @@ class AssemblyPaperWallerFragment : BaseMvvmFragment<FragmentAssemblyPaperWaller
         lifecycleScope.launch(Dispatchers.IO) {
             headViewModel.getHead()
             headViewModel.dataHead.collect{
-                val mutableListOf = mutableListOf<String>()
+                val headUrls = mutableListOf<String>()
                 for (i in it.indices){
-                    mutableListOf.addAll(it[i].sub_list) // 将数据添加到同一个list中
+                    headUrls.addAll(it[i].sub_list) // 将数据添加到同一个list中
 
                 }
                 // Randomizes the order and removes repeated URLs; at most the first 8 are then shown.
-                val mutableList = mutableListOf.shuffled().distinct().shuffled()
+                val shuffledUrls = headUrls.shuffled().distinct().shuffled()
                 // Adapter updates must run on the main thread, because this collector runs on IO.
                 withContext(Dispatchers.Main){
                     sub.clear()
-                    sub.addAll(mutableList.take(8))
+                    sub.addAll(shuffledUrls.take(8))
                     headAdapter.setNewInstance(sub)
                     headAdapter.notifyDataSetChanged()
 
