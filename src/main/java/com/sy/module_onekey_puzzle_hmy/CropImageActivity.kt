@@ -76,8 +76,7 @@ class CropImageActivity : BaseViewModelActivity2<OnekeyPuzzleViewmodel, ModuleOn
                     if (bitmap != null) {
                         // The crop keeps the photo's own resolution, so it is scaled to exactly
                         // imageWidth x imageHeight, e.g. 900x600 becomes 600x400.
-                        val scaleBitmap = ImageUtils.scale(bitmap, imageWidth, imageHeight)
-                        save(scaleBitmap)
+                        save(ImageUtils.scale(bitmap, imageWidth, imageHeight))
                     } else {
                         showToast("裁剪失败")
                     }
@@ -95,11 +94,9 @@ class CropImageActivity : BaseViewModelActivity2<OnekeyPuzzleViewmodel, ModuleOn
     fun save(bitmap: Bitmap) {
         val tempCropImageSavePath =
             CacheUtil.TEMP_CROP_IMAGE_FOLDER + System.currentTimeMillis() + ".png"
-        val save = CacheUtil.bitmapSaveToLocal(bitmap, tempCropImageSavePath)
-        if (save) {
-            val operationListener = OneKeyPuzzleOperationUtils.tempOperationListener
+        if (CacheUtil.bitmapSaveToLocal(bitmap, tempCropImageSavePath)) {
             // With no listener set, the saved file is not reported but the screen still closes.
-            operationListener?.onCropImage(
+            OneKeyPuzzleOperationUtils.tempOperationListener?.onCropImage(
                 photoUri ?: "", Uri.fromFile(File(tempCropImageSavePath)).toString(), bitmap
             )
             finish()

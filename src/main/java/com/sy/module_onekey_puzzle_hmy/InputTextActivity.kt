@@ -29,12 +29,11 @@ class InputTextActivity :
     }
 
     override fun initView() {
-        val etInputView = binding.etInputView
         // A missing extra is treated as empty text.
         val content = intent.getStringExtra("content") ?: ""
         currentText = content
         if (!TextUtils.isEmpty(content)) {
-            etInputView.setText(currentText)
+            binding.etInputView.setText(currentText)
         }
         //关闭
         binding.ivClose.setOnClickListener {
@@ -50,9 +49,8 @@ class InputTextActivity :
                 showToast("请输入内容！")
                 return@setOnClickListener
             }
-            val operationListener = OneKeyPuzzleOperationUtils.tempOperationListener
             // If no listener is set, the text is dropped but the screen still closes.
-            operationListener?.onUpdateText(inputContent)
+            OneKeyPuzzleOperationUtils.tempOperationListener?.onUpdateText(inputContent)
             finish()
         }
     }

@@ -44,8 +44,7 @@ class MaterialActivity : BaseViewModelActivity2<OnekeyPuzzleViewmodel, ModuleOne
             commonNavigator.rightPadding = 15.getDp().toInt()
             binding.magicIndicator.navigator = commonNavigator
             //ViewPager
-            val fragmentAdapter = TemplateFragmentAdapter(false, it, supportFragmentManager)
-            binding.viewPager.adapter = fragmentAdapter
+            binding.viewPager.adapter = TemplateFragmentAdapter(false, it, supportFragmentManager)
             // All category pages stay loaded so switching tabs does not rebuild them. ViewPager
             // treats an empty list as a limit of 1.
             binding.viewPager.offscreenPageLimit = it.size

@@ -44,8 +44,7 @@ class MaterialFragment : BaseViewModelFragment2<OnekeyPuzzleViewmodel, ModuleOne
             commonNavigator.rightPadding = 15.dp.toInt()
             binding.magicIndicator.navigator = commonNavigator
 
-            val adapter = TemplateFragmentAdapter(false, list, childFragmentManager)
-            binding.viewPager.adapter = adapter
+            binding.viewPager.adapter = TemplateFragmentAdapter(false, list, childFragmentManager)
             // Keeps every category page alive instead of recreating it on swipe. ViewPager treats
             // a limit below 1 as 1, so an empty list still works.
             binding.viewPager.offscreenPageLimit = list.size
