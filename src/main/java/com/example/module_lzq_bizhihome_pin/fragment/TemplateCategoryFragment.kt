@@ -31,10 +31,9 @@ class TemplateCategoryFragment :
                 // Each non-null list builds a new navigator and pager adapter, so a retry replaces
                 // the old tabs completely.
                 val commonNavigator = CommonNavigator(context)
-                val adapter = TemplateCategoryTabAdapter(
+                commonNavigator.adapter = TemplateCategoryTabAdapter(
                     it, binding.viewPager, binding.magicIndicator
                 )
-                commonNavigator.adapter = adapter
                 // With adjust mode off, tabs keep their own width and scroll sideways instead of
                 // being stretched to fill the bar.
                 commonNavigator.isAdjustMode = false
