@@ -70,8 +70,7 @@ public class FwEmoticonFragment extends BaseMvvmFragment<FragmentFwEmoticonBindi
                 List<String> needPermissionList = new ArrayList<>();
                 // From API 33, media access is requested per type, so only READ_MEDIA_IMAGES is
                 // asked for. Older versions need both storage permissions.
-                if(Build.VERSION.SDK_INT >= 33) {
-                    //TIRAMISU = API 33
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     needPermissionList.add(Manifest.permission.READ_MEDIA_IMAGES);
                 }else {
                     needPermissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
