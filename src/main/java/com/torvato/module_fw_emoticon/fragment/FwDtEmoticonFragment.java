@@ -102,13 +102,11 @@ public class FwDtEmoticonFragment extends BaseMvvmFragment<FragmentFwDtEmoticonB
             itemArray = new JSONArray(BaseUtils.getJson("emoticonList.json", mContext));
             if (currentTab == 1) {
                 for (int i = 0; i < itemArray.length() / 2; i++) {
-                    EmoticonList objInfo = new Gson().fromJson(String.valueOf(itemArray.getJSONObject(i)), EmoticonList.class);
-                    newList.add(objInfo);
+                    newList.add(new Gson().fromJson(String.valueOf(itemArray.getJSONObject(i)), EmoticonList.class));
                 }
             } else {
                 for (int i = itemArray.length() / 2; i < itemArray.length(); i++) {
-                    EmoticonList objInfo = new Gson().fromJson(String.valueOf(itemArray.getJSONObject(i)), EmoticonList.class);
-                    newList.add(objInfo);
+                    newList.add(new Gson().fromJson(String.valueOf(itemArray.getJSONObject(i)), EmoticonList.class));
                 }
             }
             // Shuffled on every load, so the order changes each time a tab is selected.

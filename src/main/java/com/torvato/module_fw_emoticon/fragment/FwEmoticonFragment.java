@@ -131,16 +131,14 @@ public class FwEmoticonFragment extends BaseMvvmFragment<FragmentFwEmoticonBindi
             // Takes exactly the first 9 entries. The asset must hold at least 9 objects, or
             // getJSONObject throws and the hot list below is never filled.
             for (int i = 0; i < 9; i++) {
-                EmoticonInfo objInfo = new Gson().fromJson(String.valueOf(array.getJSONObject(i)), EmoticonInfo.class);
-                newList.add(objInfo);
+                newList.add(new Gson().fromJson(String.valueOf(array.getJSONObject(i)), EmoticonInfo.class));
             }
             newEmoticonListAdapter.setNewData(newList);
             array = new JSONArray(BaseUtils.getJson("emoticonTmp.json", mContext));
             // Takes exactly the first 60 entries, in file order with no shuffle. A shorter asset
             // throws and leaves hotList partly filled without being shown.
             for (int i = 0; i < 60; i++) {
-                EmoticonInfo objInfo = new Gson().fromJson(String.valueOf(array.getJSONObject(i)), EmoticonInfo.class);
-                hotList.add(objInfo);
+                hotList.add(new Gson().fromJson(String.valueOf(array.getJSONObject(i)), EmoticonInfo.class));
             }
             hotEmoticonListAdapter.setNewData(hotList);
         } catch (JSONException e) {

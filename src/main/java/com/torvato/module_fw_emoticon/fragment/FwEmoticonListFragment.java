@@ -89,8 +89,7 @@ public class FwEmoticonListFragment extends BaseMvvmFragment<FragmentFwEmoticonL
                 array = new JSONArray(BaseUtils.getJson("emoticonTmp.json", mContext));
             }
             for (int i = 0; i < array.length(); i++) {
-                EmoticonInfo objInfo = new Gson().fromJson(String.valueOf(array.getJSONObject(i)), EmoticonInfo.class);
-                newList.add(objInfo);
+                newList.add(new Gson().fromJson(String.valueOf(array.getJSONObject(i)), EmoticonInfo.class));
             }
             // The whole list is shuffled before it reaches the adapter, so position still indexes
             // newList in displayed order.
