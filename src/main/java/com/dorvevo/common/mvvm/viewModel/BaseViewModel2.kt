@@ -143,8 +143,7 @@ open class BaseViewModel2 : ViewModel(), CoroutineScope by CoroutineScope(Superv
             return
         }
         // Emits one Boolean, which is true only if every requested permission was granted.
-        val request = rxPermissions.request(*permissions)
-        request.subscribe { granted ->
+        rxPermissions.request(*permissions).subscribe { granted ->
             if (!granted) {
                 showToast("权限已被拒绝！")
             }
