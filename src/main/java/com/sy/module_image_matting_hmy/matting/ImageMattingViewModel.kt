@@ -70,10 +70,10 @@ class ImageMattingViewModel : BaseViewModel2() {
         showLoading()
         launch {
             // 判断是否存在原图，如果存在，直接更新原图
-            val imagePath = EditImageData.imageUri
+            val imageUri = EditImageData.imageUri
             // An empty image path stops here after hiding loading, so the spinner does not stay
             // up.
-            if (imagePath.isNullOrEmpty()) {
+            if (imageUri.isNullOrEmpty()) {
                 hideLoading()
                 ToastUtils.showShort("图片路径为空")
                 return@launch
@@ -92,8 +92,8 @@ class ImageMattingViewModel : BaseViewModel2() {
     fun rebuildImage() {
         showLoading()
         launch {
-            val imagePath = EditImageData.imageUri
-            if (imagePath.isNullOrEmpty()) {
+            val imageUri = EditImageData.imageUri
+            if (imageUri.isNullOrEmpty()) {
                 hideLoading()
                 ToastUtils.showShort("图片路径为空")
                 return@launch
@@ -411,12 +411,12 @@ class ImageMattingViewModel : BaseViewModel2() {
             kotlin.runCatching {
                 // A null Uri or a failed copy for one item is skipped without changing the result.
                 // Only a thrown exception makes the whole call emit false.
-                for (imgPath in imgPathList) {
+                for (entity in imgPathList) {
                     if (BuildSdkUtils.isAndroidQ()) {
                         val uri = FileQUtils.copyImageToDCIM(
                             BaseApplication.getApplication(),
                             MimeUtils.guessMimeTypeFromExtension("png"),
-                            imgPath.mattingImgPath,
+                            entity.mattingImgPath,
                             "OUT_" + System.currentTimeMillis() + ".png"
                         )
                         if (uri != null) {
@@ -428,9 +428,9 @@ class ImageMattingViewModel : BaseViewModel2() {
                         }
                     } else {
                         val toPath: String =
-                            ModuleImageMattingInitUtils.imgSaveDir.toString() + "/" + "OUT_" + System.currentTimeMillis() + "_" + imgPath.position + ".png"
+                            ModuleImageMattingInitUtils.imgSaveDir.toString() + "/" + "OUT_" + System.currentTimeMillis() + "_" + entity.position + ".png"
                         val copy = FileUtils.copy(
-                            imgPath.mattingImgPath, toPath
+                            entity.mattingImgPath, toPath
                         )
                         if (copy) {
                             BaseApplication.getApplication().sendBroadcast(
@@ -486,15 +486,15 @@ class ImageMattingViewModel : BaseViewModel2() {
     /**
      * 保存草稿
      *
-     * @param pvsEditView PhotoEditView
+     * @param photoEditView PhotoEditView
      * @param isFromDraft Boolean
-     * @param templateInfo DraftInfo
+     * @param draftInfo DraftInfo
      * @param draftEntity DraftEntity?
      */
     fun saveDraft(
-        pvsEditView: PhotoEditView,
+        photoEditView: PhotoEditView,
         isFromDraft:Boolean,
-        templateInfo: DraftInfo,
+        draftInfo: DraftInfo,
         draftEntity: DraftEntity? = null,
 
         ) {
@@ -504,8 +504,8 @@ class ImageMattingViewModel : BaseViewModel2() {
             try {
 
                 saveDraftBody(
-                    pvsEditView,
-                    isFromDraft, draftEntity, templateInfo
+                    photoEditView,
+                    isFromDraft, draftEntity, draftInfo
                 )
             } finally {
                 hideLoading()
@@ -646,15 +646,15 @@ class ImageMattingViewModel : BaseViewModel2() {
     }
 
     internal suspend fun saveDraftBody(
-        pvsEditView: PhotoEditView,
+        photoEditView: PhotoEditView,
         isFromDraft: Boolean,
         draftEntity: DraftEntity?,
-        templateInfo: DraftInfo
+        draftInfo: DraftInfo
     ) {
         // 保存草稿基本逻辑：
         // 1.截取封面图
         // 2.保存编辑信息和封面到草稿箱数据库
-        val draftCoverBitmap = pvsEditView.drawToBitmap()
+        val draftCoverBitmap = photoEditView.drawToBitmap()
         // 本地图片缓存
         val draftCoverPath =
             ModuleImageMattingInitUtils.DRAFT_CACHE_DIR + System.currentTimeMillis() + ".png"
@@ -669,7 +669,7 @@ class ImageMattingViewModel : BaseViewModel2() {
             if (draftEntity != null) {
                 // 从草稿箱进入编辑,更新数据
                 draftEntity.cover = draftCoverPath
-                draftEntity.jsonData = GsonUtils.toJson(templateInfo)
+                draftEntity.jsonData = GsonUtils.toJson(draftInfo)
                 draftEntity.createTime = currentTimeStamp
                 draftEntity.draftName = draftName
                 RoomDataBaseUtil.getInstance().draftDao().insert(draftEntity)
@@ -682,7 +682,7 @@ class ImageMattingViewModel : BaseViewModel2() {
                 currentTimeStamp,
                 draftCoverPath,
                 1,
-                GsonUtils.toJson(templateInfo)
+                GsonUtils.toJson(draftInfo)
             )
             RoomDataBaseUtil.getInstance().draftDao().insert(editModel)
         }
