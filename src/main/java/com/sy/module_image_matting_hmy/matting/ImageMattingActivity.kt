@@ -215,8 +215,8 @@ class ImageMattingActivity : BaseViewModelActivity2<ImageMattingViewModel, Modul
             notifyDataChanged()
         }
         // Export turns on only once an edited image file has been produced.
-        model.editImagePath.observe(this) { s: String? ->
-            EditImageData.imagePath = s!!
+        model.editImagePath.observe(this) { path: String? ->
+            EditImageData.imagePath = path!!
             //图片生成后再判断
             binding.btnExport.isEnabled = true
         }

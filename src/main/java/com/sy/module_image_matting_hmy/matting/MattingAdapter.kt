@@ -44,12 +44,12 @@ class MattingAdapter(context: Context, data: MutableList<MultiMattingEntity>) :
 
         // The authority must match the FileProvider declared for this app, or getUriForFile
         // throws.
-        val imagePath = BaseConfigFileProvider.getUriForFile(
+        val imageUri = BaseConfigFileProvider.getUriForFile(
             context,
             context.packageName + ".fileProvider",
             mattingPicFile,
         )
-        ImageLoadManager.loadForImageViewNoProxy(binding.ivBg, imagePath)
+        ImageLoadManager.loadForImageViewNoProxy(binding.ivBg, imageUri)
 
         binding.mattingProgress.setProgress(entity.mattingProgress)
         // Progress 100 means finished: the bar is swapped for the name label.

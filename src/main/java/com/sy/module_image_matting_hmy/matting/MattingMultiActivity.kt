@@ -114,12 +114,12 @@ class MattingMultiActivity : BaseViewModelActivity2<ImageMattingViewModel, Modul
             }
         } else {
             //新发起的任务
-            imgUriList.forEachIndexed { index, s ->
+            imgUriList.forEachIndexed { index, imgUri ->
                 mattinglist.add(
                     index,
                     MultiMattingEntity(
                         0,
-                        s,
+                        imgUri,
                         "",
                         index,
                         object : MultiMattingEntity.MattingProgressListener {

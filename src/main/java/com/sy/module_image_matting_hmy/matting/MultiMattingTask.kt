@@ -17,9 +17,9 @@ class MultiMattingTask(
                 return
             }
             // Entries at progress 100 are skipped, so a rerun only handles unfinished ones.
-            imgUriList.forEachIndexed { index, uri ->
-                if (uri.mattingProgress != 100) {
-                    model.compress(context, uri, index)
+            imgUriList.forEachIndexed { index, entity ->
+                if (entity.mattingProgress != 100) {
+                    model.compress(context, entity, index)
                 }
             }
         } catch (e: Throwable) {
