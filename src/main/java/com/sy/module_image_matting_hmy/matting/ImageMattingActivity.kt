@@ -243,9 +243,9 @@ class ImageMattingActivity : BaseViewModelActivity2<ImageMattingViewModel, Modul
                     val bitmap = binding.photoEditView.currentBitmap
                     bitmap?.let {
                         // The shown rect size is passed both as target and as display size.
-                        val wh = EditImageBuildUtils.showRectF.width().toInt()
-                        val hh = EditImageBuildUtils.showRectF.height().toInt()
-                        model.matting(bitmap, wh, hh, wh, hh)
+                        val showWidth = EditImageBuildUtils.showRectF.width().toInt()
+                        val showHeight = EditImageBuildUtils.showRectF.height().toInt()
+                        model.matting(bitmap, showWidth, showHeight, showWidth, showHeight)
                     }
                 }
                 EditType.TYPE_ERASE -> {
@@ -272,9 +272,9 @@ class ImageMattingActivity : BaseViewModelActivity2<ImageMattingViewModel, Modul
                 binding.photoEditView.isEraser = false
                 val bitmap = binding.photoEditView.eraserbitmap
                 bitmap?.let {
-                    val wh = EditImageBuildUtils.showRectF.width().toInt()
-                    val hh = EditImageBuildUtils.showRectF.height().toInt()
-                    model.onHandlerTuya(binding.photoEditView.currentBitmap!!, it, wh, hh, wh, hh)
+                    val showWidth = EditImageBuildUtils.showRectF.width().toInt()
+                    val showHeight = EditImageBuildUtils.showRectF.height().toInt()
+                    model.onHandlerTuya(binding.photoEditView.currentBitmap!!, it, showWidth, showHeight, showWidth, showHeight)
                 }
             }
 
@@ -307,9 +307,9 @@ class ImageMattingActivity : BaseViewModelActivity2<ImageMattingViewModel, Modul
         cutActionView.setActionCallBack(object : BaseActionView.ActionCallBack {
             override fun onConfirm() {
                 binding.photoEditView.currentBitmap?.let { bitmap ->
-                    val wh = EditImageBuildUtils.showRectF.width().toInt()
-                    val hh = EditImageBuildUtils.showRectF.height().toInt()
-                    model.onCutHandler(bitmap, binding.cutView, wh, hh, wh, hh)
+                    val showWidth = EditImageBuildUtils.showRectF.width().toInt()
+                    val showHeight = EditImageBuildUtils.showRectF.height().toInt()
+                    model.onCutHandler(bitmap, binding.cutView, showWidth, showHeight, showWidth, showHeight)
                 }
                 // The crop overlay is hidden even when there was no bitmap to cut.
                 binding.cutView.invisible()
