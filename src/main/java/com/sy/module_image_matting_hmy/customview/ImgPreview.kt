@@ -258,16 +258,16 @@ class ImgPreview : View {
 
             MotionEvent.ACTION_MOVE -> {
                 if (!canDrag) return true
-                val upX = event.x
-                val upY = event.y
-                val distanceX = upX - downX
+                val moveX = event.x
+                val moveY = event.y
+                val deltaX = moveX - downX
                 // Moves under the slop do not reset downX, so they add up. With a slop of 24,
                 // three 10 px moves give a 30 px jump, and then the anchor resets.
-                if (abs(distanceX) > scaledTouchSlop) {
-                    updateDragRect(distanceX)
+                if (abs(deltaX) > scaledTouchSlop) {
+                    updateDragRect(deltaX)
                     updateCutRect()
-                    downX = upX
-                    downY = upY
+                    downX = moveX
+                    downY = moveY
                     invalidate()
                 }
             }
