@@ -30,13 +30,13 @@ public abstract class ImgPreviewAdapter<T> extends BannerAdapter<T, ImgPreviewAd
     }
 
     public static class BannerImageHolder extends RecyclerView.ViewHolder {
-        public ImgPreview mattingPreview;
+        public ImgPreview imgPreview;
 
         public BannerImageHolder(View view) {
             super(view);
             // Accepts only an ImgPreview, as made by onCreateHolder; any other view throws
             // ClassCastException here.
-            mattingPreview = (ImgPreview) view;
+            imgPreview = (ImgPreview) view;
         }
     }
 }
