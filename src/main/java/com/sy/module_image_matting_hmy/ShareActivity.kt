@@ -70,10 +70,8 @@ class ShareActivity : BaseViewModelActivity2<ImageMattingViewModel, ModuleImgmat
         // empty.
         binding.ivThumb.setImageBitmap(BitmapFactory.decodeFile(imgPath))
         binding.btnSave.setOnFastClickListener {
-            val messageDialog = MessageDialog.show(this, "提示", "是否保存图片到相册？", "保存", "取消")
-            messageDialog.setOnOkButtonClickListener { baseDialog, v ->
-                val data = model.savePicToPublic(this, imgPath)
-                data.observe(this, {
+            MessageDialog.show(this, "提示", "是否保存图片到相册？", "保存", "取消").setOnOkButtonClickListener { baseDialog, v ->
+                model.savePicToPublic(this, imgPath).observe(this, {
                     if (it == true) {
                         ToastUtils.showShort("已保存到相册")
                     } else {
@@ -95,8 +93,7 @@ class ShareActivity : BaseViewModelActivity2<ImageMattingViewModel, ModuleImgmat
             model.shareMore(this, imgPath, "智能抠图")
         }
         binding.myActionBar.setRightIconClick {
-            val messageDialog = MessageDialog.show(this, "提示", "是否回到首页？", "确定", "取消")
-            messageDialog.setOnOkButtonClickListener { baseDialog, v ->
+            MessageDialog.show(this, "提示", "是否回到首页？", "确定", "取消").setOnOkButtonClickListener { baseDialog, v ->
                 setResult(RESULT_OK)
                 finish()
                 false

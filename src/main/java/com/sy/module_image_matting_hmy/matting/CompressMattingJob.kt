@@ -15,8 +15,7 @@ class CompressMattingJob(
      * Suspends until the deferred from doMultiMatting completes; its result is discarded.
      */
     suspend fun run() {
-        val deferred = model.doMultiMatting(file, index, entity)
         // 等待文件处理完成
-        deferred.await()
+        model.doMultiMatting(file, index, entity).await()
     }
 }

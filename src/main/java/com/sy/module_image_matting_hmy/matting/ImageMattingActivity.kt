@@ -270,8 +270,7 @@ class ImageMattingActivity : BaseViewModelActivity2<ImageMattingViewModel, Modul
                 // Eraser mode ends before the stroke bitmap is read, so further touches stop
                 // drawing into it.
                 binding.photoEditView.isEraser = false
-                val bitmap = binding.photoEditView.eraserbitmap
-                bitmap?.let {
+                binding.photoEditView.eraserbitmap?.let {
                     val showWidth = EditImageBuildUtils.showRectF.width().toInt()
                     val showHeight = EditImageBuildUtils.showRectF.height().toInt()
                     model.onHandlerTuya(binding.photoEditView.currentBitmap!!, it, showWidth, showHeight, showWidth, showHeight)

@@ -8,9 +8,8 @@ class LoadEditImageTask(
 ) {
 
     fun run() {
-        val bitmap = BitmapFactory.decodeFile(imagePath)
         // If decoding fails, neither the bitmap nor the path is posted.
-        bitmap?.run {
+        BitmapFactory.decodeFile(imagePath)?.run {
             model.editImageData.postValue(this)
             model.editImagePath.postValue(imagePath)
         }

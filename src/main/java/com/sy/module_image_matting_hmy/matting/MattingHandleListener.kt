@@ -35,8 +35,7 @@ class MattingHandleListener(
         LogUtils.d("通用抠图 缓存路径: $imgPath ")
         val tempPath = model.tempImagePath
         // The edit action is recorded only if currentBitmap was saved to tempPath.
-        val isSave = BitmapUtils.saveToLocal(currentBitmap, tempPath)
-        if (isSave) {
+        if (BitmapUtils.saveToLocal(currentBitmap, tempPath)) {
             val editAction =
                 EditAction(tempPath, imgPath, targetWidth, targetHeight, oldWidth, oldHeight)
             // addOperation runs on Main, after onFinish has returned.

@@ -75,8 +75,7 @@ class MattingMultiActivity : BaseViewModelActivity2<ImageMattingViewModel, Modul
             if (mattinglist.any {
                     // An item counts as unfinished unless it has a non-empty cut-out path and
                     // progress 100.
-                    val isMatting = !(it.mattingImgPath?.isNotEmpty() == true && it.mattingProgress == 100)
-                    isMatting
+                    !(it.mattingImgPath?.isNotEmpty() == true && it.mattingProgress == 100)
                 }) {
                 MessageDialog.show(this, "提示", "检测到有图片处理中，是否继续导出？", "导出", "取消")
                     .setOnOkButtonClickListener { baseDialog, v ->

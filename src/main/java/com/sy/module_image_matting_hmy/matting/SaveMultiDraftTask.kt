@@ -30,9 +30,8 @@ class SaveMultiDraftTask(
      */
     suspend fun run() {
         //页面截图存储
-        val dirPath = ModuleImageMattingInitUtils.DRAFT_CACHE_DIR
         // Cover file is named by the current millis, so each save writes a new file.
-        val coverPath = dirPath + System.currentTimeMillis().toString() + ".png"
+        val coverPath = ModuleImageMattingInitUtils.DRAFT_CACHE_DIR + System.currentTimeMillis().toString() + ".png"
         viewModel.saveToLocal(
             recListCover.drawToBitmap(),
             coverPath,

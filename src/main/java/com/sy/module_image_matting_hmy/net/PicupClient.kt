@@ -39,7 +39,7 @@ object PicupClient {
 
         // Read and connect timeouts are 15 s each. The APIKEY header comes from the value passed
         // to init.
-        val httpClient = OkHttpClient.Builder()
+        client = OkHttpClient.Builder()
             .readTimeout(15000L, TimeUnit.MILLISECONDS)
             .connectTimeout(15000L, TimeUnit.MILLISECONDS)
             .addInterceptor(object : HttpHeaderInterceptor() {
@@ -51,7 +51,6 @@ object PicupClient {
                 }
             })
             .build()
-        client = httpClient
 
         picupApi = retrofitBuilder.build().create(PicupApi::class.java)
     }
