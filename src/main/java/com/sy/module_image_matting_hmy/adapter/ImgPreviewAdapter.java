@@ -23,9 +23,8 @@ public abstract class ImgPreviewAdapter<T> extends BannerAdapter<T, ImgPreviewAd
     public BannerImageHolder onCreateHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, so every page gets the same kind of view.
         ImgPreview imgPreview = new ImgPreview(parent.getContext());
-        // -1 is MATCH_PARENT for both width and height, so each banner page fills the whole
-        // banner.
-        imgPreview.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // Each banner page fills the whole banner.
+        imgPreview.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new BannerImageHolder(imgPreview);
     }
 

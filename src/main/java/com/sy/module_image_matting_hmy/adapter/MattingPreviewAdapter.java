@@ -23,9 +23,8 @@ public abstract class MattingPreviewAdapter<T> extends BannerAdapter<T, MattingP
     public BannerImageHolder onCreateHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, so every page gets the same kind of view.
         MattingPreview mattingPreview = new MattingPreview(parent.getContext());
-        // -1 is MATCH_PARENT for both width and height, so each banner page fills the whole
-        // banner.
-        mattingPreview.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // Each banner page fills the whole banner.
+        mattingPreview.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new BannerImageHolder(mattingPreview);
     }
 
