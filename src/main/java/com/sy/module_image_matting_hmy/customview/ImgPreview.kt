@@ -35,7 +35,7 @@ class ImgPreview : View {
      * = 0.96.
      */
     private val scale: Float by lazy {
-        ((resources.displayMetrics.widthPixels * 1.0f) / (getDp(375).toFloat()))
+        ((resources.displayMetrics.widthPixels * 1.0f) / getDp(375))
     }
     private var leftBitmap: Bitmap? = null
     private var rightBitmap: Bitmap? = null

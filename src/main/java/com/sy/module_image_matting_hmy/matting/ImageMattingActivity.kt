@@ -123,7 +123,7 @@ class ImageMattingActivity : BaseViewModelActivity2<ImageMattingViewModel, Modul
                     ToastUtils.showShort("草稿数据异常")
                     return@post
                 }
-                draftInfo = GsonUtils.fromJson<DraftInfo>(draft.jsonData, DraftInfo::class.java)
+                draftInfo = GsonUtils.fromJson(draft.jsonData, DraftInfo::class.java)
                 draftInfo?.let {
                     imgUri = it.imgUri
                     imagePath = it.imagePath
