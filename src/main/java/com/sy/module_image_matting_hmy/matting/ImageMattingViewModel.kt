@@ -278,7 +278,7 @@ class ImageMattingViewModel : BaseViewModel2() {
     fun multiMatting(
         context: Context, imgUriList: List<MultiMattingEntity>
     ) : Job{
-        // Loading is not shown here; the finally block only hides it, even when multiMattingBody
+        // Loading is not shown here; the finally block only hides it, even when MultiMattingTask
         // throws.
         return launch {
             try {
@@ -313,7 +313,7 @@ class ImageMattingViewModel : BaseViewModel2() {
                 override fun onSuccess(file: File) {
                     LogUtils.d("onSuccess: 压缩成功$file")
                     // The compress callback is not a coroutine, so runBlocking holds this
-                    // callback's thread until compressSuccessBody returns.
+                    // callback's thread until CompressMattingJob.run returns.
                     runBlocking {
                         CompressMattingJob(
                             this@ImageMattingViewModel,
